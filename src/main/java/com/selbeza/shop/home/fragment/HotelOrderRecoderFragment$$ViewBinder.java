@@ -1,0 +1,52 @@
+package com.selbeza.shop.home.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.selbeza.shop.R;
+import com.selbeza.shop.base.BaseFragment$$ViewBinder;
+import com.selbeza.shop.myreflesh.MyPullToReflsh;
+
+public class HotelOrderRecoderFragment$$ViewBinder<T extends HotelOrderRecoderFragment> extends BaseFragment$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    // findRequiredView fails with the quoted field name if the layout lacks this id, and castView
+    // does the same if the view has the wrong type.
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+    view = finder.findRequiredView(source, R.id.ll_order_top1, "field 'll_order_top1'");
+    target.ll_order_top1 = finder.castView(view, R.id.ll_order_top1, "field 'll_order_top1'");
+    view = finder.findRequiredView(source, R.id.all_money, "field 'all_money'");
+    target.all_money = finder.castView(view, R.id.all_money, "field 'all_money'");
+    view = finder.findRequiredView(source, R.id.orderrecoder_money_tv, "field 'tv_money'");
+    target.tv_money = finder.castView(view, R.id.orderrecoder_money_tv, "field 'tv_money'");
+    view = finder.findRequiredView(source, R.id.orderrecoder_orderNum_tv, "field 'orderrecoder_orderNum_tv'");
+    target.orderrecoder_orderNum_tv = finder.castView(view, R.id.orderrecoder_orderNum_tv, "field 'orderrecoder_orderNum_tv'");
+    view = finder.findRequiredView(source, R.id.no_order, "field 'no_order'");
+    target.no_order = finder.castView(view, R.id.no_order, "field 'no_order'");
+  }
+
+  /**
+   * Clears every bound view so the fragment holds no views after unbinding; the base binder clears
+   * its own fields.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.mRecyclerView = null;
+    target.refresh = null;
+    target.ll_order_top1 = null;
+    target.all_money = null;
+    target.tv_money = null;
+    target.orderrecoder_orderNum_tv = null;
+    target.no_order = null;
+  }
+}
