@@ -160,6 +160,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void requestBackFail(Message msg) {
         int arg1 = msg.arg1;
+        UIUtils.showMessage(msg.obj.toString());
     }
 
     private void loginBackOperation(Message msg) {

@@ -49,6 +49,9 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
                     case 0:
                         requestBackSucc(msg);
                         break;
+                    case 1:
+                        requestBackFail(msg);
+                        break;
                 }
             }
         };
@@ -81,8 +84,8 @@ public class RegisterActivity2 extends BaseActivity implements View.OnClickListe
     }
 
     private void requestBackFail(Message msg){
-        switch (msg.what){
-        }
+        ProgressDialogUtil.dismiss(this);
+        UIUtils.showMessage(msg.obj != null ? msg.obj.toString() : "链接网络超时");
     }
 
     @Override

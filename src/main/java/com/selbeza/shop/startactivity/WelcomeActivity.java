@@ -26,7 +26,8 @@ public class WelcomeActivity extends Activity {
 	private String versionName = "";
 	private int versionCode = 1;
 	private final static int PICS = 0;
-	public final static int SUCCESS = 1;
+	// Not 0 or 1: the login call answers on this handler with what 0 (ok) or 1 (failed).
+	public final static int SUCCESS = 3;
 	public final static int FAIELD = 2;
 	public static final String IS_FIRST_OPEN = "is_first_open";
 
@@ -52,8 +53,7 @@ public class WelcomeActivity extends Activity {
 			default:
 
 				break;
-			// Case 1 is the same value as SUCCESS, so the message that navigates away also resets
-			// the operation status to "0".
+			// Case 1 is a failed auto-login: the stored user keeps operation status "0".
 			case 1:
 
 				if (ShopApplication.getIntance().getmUser() == null) {

@@ -330,7 +330,7 @@ public class HouseKeepDateilActivity extends BaseActivity implements
 				instor, "", "", "", picPath, num, oldPrice1, nowPrice1,
 				businessid, businesstypeid, "", "", startTime, endTime,
 				startDate, endDate, useRule, "", "", "", "", "", "", "", "",
-				"", "", "", "", "");
+				"", "", "", "");
 
 	}
 

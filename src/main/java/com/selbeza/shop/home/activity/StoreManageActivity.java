@@ -89,6 +89,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
             if (msg.obj != null) {
                 switch (msg.what) {
                     case 0:
+                        ProgressDialogUtil.dismiss(StoreManageActivity.this);
                         JSONObject result = (JSONObject) msg.obj;
                         BusinessMode mode=null;
                         try {
@@ -507,6 +508,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
                 break;
             case  1://审核中
             case  2://已经审核通过
+                ProgressDialogUtil.dismiss(this);
                 storeDetails(2, -1,true);
 
                 break;

@@ -275,8 +275,8 @@ public class ProgramListActivity extends BaseFragment implements View.OnClickLis
      */
     private void dialog(final Progrem progrem, String content, final boolean flag) {
         // flag picks which argument slot gets the goods id: the first for an online/offline
-        // switch, the second for delete. The current status is sent in both cases, and the reply
-        // arrives with arg1 11.
+        // switch (with the current status), the second for delete (with "3", which HomeMode sends as
+        // GoodsStatus 4). The reply arrives with arg1 11.
         final TipDialog dialog = new TipDialog(getActivity(), content);
         dialog.setCancel(new View.OnClickListener() {
             @Override
@@ -291,7 +291,7 @@ public class ProgramListActivity extends BaseFragment implements View.OnClickLis
                 if (flag) {
                     HomeMode.getInstance().programOper(handler, progrem.getGoodsID(), "", progrem.getGoodsStatus(), "S");
                 } else {
-                    HomeMode.getInstance().programOper(handler, "", progrem.getGoodsID(), progrem.getGoodsStatus(), "S");
+                    HomeMode.getInstance().programOper(handler, "", progrem.getGoodsID(), "3", "S");
                 }
                 dialog.dismiss();
             }

@@ -278,6 +278,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                                     @Override
                                     public void onClick(View view) {
                                         if (rightFlag < right_data.size()) {
+                                            positionFlag = rightFlag;
                                             ProgressDialogUtil.showLoading(TakeOutListActivity.this);
                                             // The call shape differs by operation. Delete sends
                                             // the goods id in the second slot with op "3", while
@@ -296,6 +297,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                                     intent.putExtra("typeid", left_data.get(left_flag).getTypeID());
                                     intent.putExtra("businesstypeid", businesstypeid);
                                     intent.putExtra("goodsid", right_data.get(rightFlag).getGoodsID());
+                                    intent.putExtra("TakeAwayType", TakeAwayType);
                                     startActivity(intent);
                                 }
                             }
@@ -325,6 +327,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                                     @Override
                                     public void onClick(View view) {
                                         if (rightFlag < right_data.size()) {
+                                            positionFlag = rightFlag;
                                             ProgressDialogUtil.showLoading(TakeOutListActivity.this);
                                             HomeMode.getInstance().programOper(handler, "", right_data.get(rightFlag).getGoodsID(), "3", "S");
                                         }
@@ -338,6 +341,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                                     intent.putExtra("typeid", left_data.get(left_flag).getTypeID());
                                     intent.putExtra("businesstypeid", businesstypeid);
                                     intent.putExtra("goodsid", right_data.get(rightFlag).getGoodsID());
+                                    intent.putExtra("TakeAwayType", TakeAwayType);
                                     startActivity(intent);
                                 }
                             }
@@ -384,6 +388,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                         //赋值分类名称
                         right_title.setText(left_data.get(left_flag).getTypeName());
                         typeID = left_data.get(left_flag).getTypeID();
+                        rightPage = 1;
                         ProgressDialogUtil.showLoading(TakeOutListActivity.this);
                         HomeMode.getInstance().getProgremList(handler, businessid, tabFlag + "", rightPage, typeID, "1");
                     }
@@ -522,6 +527,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                         if (left_flag < left_data.size()) {
                             typeID = left_data.get(left_flag).getTypeID();
                             right_title.setText(left_data.get(left_flag).getTypeName());
+                            rightPage = 1;
                             HomeMode.getInstance().getProgremList(handler, businessid, tabFlag + "", rightPage, typeID, "1");
                         }
                     } else {
@@ -552,11 +558,12 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                 if (tabFlag == 1 || tabFlag == 2) {
                     cancleButtomView();
                 }
-                HomeMode.getInstance().getProgremList(handler, businessid, tabFlag + "", left_flag, left_data.get(left_flag).getTypeID(), "1");
+                rightPage = 1;
+                HomeMode.getInstance().getProgremList(handler, businessid, tabFlag + "", rightPage, left_data.get(left_flag).getTypeID(), "1");
                 break;
 
-            // The row is removed locally without a new request, using the index saved by the
-            // row-button message.
+            // The row is removed locally without a new request, using the index saved when the
+            // delete was confirmed (row button or long press).
             case 11: //删除
                 UIUtils.showMessage(getString(R.string.oper_succ));
                 right_data.remove(positionFlag);
@@ -715,11 +722,12 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                         HomeMode.getInstance().programOper(handler, goodsids, "", "2", "P");
                     } else if (tabFlag == 3) {
                         //删除
+                        final String deleteIds = goodsids;
                         StringUtils.showDialog(TakeOutListActivity.this.getActivity(), "项目删除不可恢复，确定删除？", new StringUtils.ConfirmClick() {
                             @Override
                             public void onClick(View view) {
                                 ProgressDialogUtil.showLoading(TakeOutListActivity.this);
-                                HomeMode.getInstance().programOper(handler, "", right_data.get(rightFlag).getGoodsID(), "3", "S");
+                                HomeMode.getInstance().programOper(handler, deleteIds, "", "3", "P");
                             }
                         });
                     }
@@ -801,6 +809,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
             }
             // With no categories there is no typeID to filter by, so no request is made.
             if (left_data.size() != 0) {
+                rightPage = 1;
                 ProgressDialogUtil.showLoading(this);
                 HomeMode.getInstance().getProgremList(handler, businessid, tabFlag + "", 1, typeID, "1");
             }

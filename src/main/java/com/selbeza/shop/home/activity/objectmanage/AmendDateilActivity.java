@@ -337,13 +337,13 @@ public class AmendDateilActivity extends BaseActivity implements View.OnClickLis
         if(otherRule != null){
             // Kept in the field so the rule screen can be given the free text again.
             OtherRule = otherRule.getFoodContent();
-            useRule = useRule + "\",\"OtherRule\":\""+ OtherRule + "\"}";
+            useRule = (useRule.contains("ID") ? useRule + "\"," : "{") + "\"OtherRule\":\""+ OtherRule + "\"}";
         }else {
             useRule = useRule + "\"}";
         }
-        // An empty array resets useRule, because the closing text added above would otherwise be
-        // left on its own.
-        if(rulesArr!=null && rulesArr.length == 0){
+        // A missing or empty array resets useRule, because the closing text added above would
+        // otherwise be left on its own.
+        if(rulesArr==null || rulesArr.length == 0){
             useRule = "";
         }
         // The original price is set before the current price. Setting nowPrice_et fires the
@@ -598,6 +598,7 @@ public class AmendDateilActivity extends BaseActivity implements View.OnClickLis
                         picData.addAll(data.getStringArrayListExtra("list"));
                         if(picData.size() == 0){
                             isLoadPic = false;
+                            picPath = null;
                             pic_iv.setImageResource(R.drawable.addpho);
                         }else {
                             UIUtils.displayNetImage(picData.get(0),pic_iv);

@@ -436,13 +436,13 @@ public class CommentDateilActivity extends BaseActivity implements View.OnClickL
         }
         if (rule != null) {
             OtherRule = rule.getGeneralContent();
-            useRule = useRule + "\",\"OtherRule\":\"" + OtherRule + "\"}";
+            useRule = (useRule.contains("ID") ? useRule + "\"," : "{") + "\"OtherRule\":\"" + OtherRule + "\"}";
         } else {
             useRule = useRule + "\"}";
         }
 
-        // An empty rule array resets the string to "".
-        if (rulesArr != null && rulesArr.length == 0)
+        // A missing or empty rule array resets the string to "".
+        if (rulesArr == null || rulesArr.length == 0)
             useRule = "";
 
         // The original price is set before the current price. Otherwise the watcher on nowPrice_et
@@ -619,6 +619,7 @@ public class CommentDateilActivity extends BaseActivity implements View.OnClickL
                     // as not loaded.
                     if (picData.size() == 0) {
                         isLoadPic = false;
+                        picPath = null;
                         pic_iv.setImageResource(R.drawable.addpho);
                     } else {
                         UIUtils.displayNetImage(picData.get(0), pic_iv);

@@ -463,7 +463,7 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
         // OtherRule on to the rule screen.
         if (rule != null) {
             OtherRule = rule.getRuleContent();
-            useRule = useRule + "\",\"OtherRule\":\"" + OtherRule + "\"}";
+            useRule = (useRule.contains("ID") ? useRule + "\"," : "{") + "\"OtherRule\":\"" + OtherRule + "\"}";
         } else {
             useRule = useRule + "\"}";
         }
@@ -618,7 +618,7 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
             popupWindow.setOutsideTouchable(true);
             // A background drawable is set so that touches outside the window dismiss it.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
-            popupWindow.showAtLocation(findViewById(R.id.hotel_ll), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.hotel_ll), Gravity.BOTTOM, 0, 0);
             adapter.setData(popList);
             // With more than six options, the list is capped at 300dp so it scrolls instead of
             // filling the screen.
@@ -675,6 +675,7 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
                         picData.addAll(data.getStringArrayListExtra("list"));
                         if (picData.size() == 0) {
                             isLoadPic = false;
+                            picPath = null;
                             pic_iv.setImageResource(R.drawable.addpho);
                         } else {
                             UIUtils.displayNetImage(picData.get(0), pic_iv);

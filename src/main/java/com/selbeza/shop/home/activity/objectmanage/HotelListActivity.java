@@ -340,11 +340,12 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 ProgressDialogUtil.showLoading(HotelListActivity.this);
                 if (flag) {
-                    // A status change sends the goods id in the first id slot and a delete sends
-                    // it in the second; the other slot stays empty.
+                    // A status change sends the goods id in the first id slot with the current
+                    // status; a delete sends it in the second with "3" (GoodsStatus 4). The other
+                    // slot stays empty.
                     HomeMode.getInstance().programOper(handler, progrem.getGoodsID(), "", progrem.getGoodsStatus(), "S");
                 } else {
-                    HomeMode.getInstance().programOper(handler, "", progrem.getGoodsID(), progrem.getGoodsStatus(), "S");
+                    HomeMode.getInstance().programOper(handler, "", progrem.getGoodsID(), "3", "S");
                 }
 
                 dialog.dismiss();

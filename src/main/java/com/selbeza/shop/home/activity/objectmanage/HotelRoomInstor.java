@@ -419,7 +419,7 @@ public class HotelRoomInstor extends BaseActivity implements View.OnClickListene
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
-            popupWindow.showAtLocation(findViewById(R.id.hotelRoom_boot),
+            popupWindow.showAtLocation((View) findViewById(R.id.hotelRoom_boot),
                     Gravity.BOTTOM, 0, 0);
 
             // The adapter keeps the popList instance current at this moment.

@@ -409,7 +409,7 @@ public class TakeOutDateilActivity extends BaseActivity implements View.OnClickL
 			ProgressDialogUtil.showLoading(this);
 			// Empty strings fill the positional parameters this form does not use, so their order
 			// must match addProgrem.
-			HomeMode.getInstance().addProgrem(handler,goodsid,goodsName,goodsType,"","","",takeawaytype,picPath,"",oldPrice1,nowPrice1,businessid,businesstypeid,typeid,"","","","","","","",isadditional,additionalprice,"","","","","","","","","");
+			HomeMode.getInstance().addProgrem(handler,goodsid,goodsName,goodsType,"","","",takeawaytype,picPath,"",oldPrice1,nowPrice1,businessid,businesstypeid,typeid,"","","","","","","","",isadditional,additionalprice,"","","","","","","","");
 		}
 	}
 

@@ -212,19 +212,21 @@ public class UseRuleNewActivity extends BaseActivity implements View.OnClickList
 
                     }
                 }
-                // 去掉末尾的逗号并闭合引号
-                res = res.substring(0, res.length() - 1) + "\"";
+                // 去掉末尾的逗号并闭合引号（只有选了ID时才有）
+                if (res.contains("ID")) {
+                    res = res.substring(0, res.length() - 1) + "\"";
+                }
 
                 if (data.get(data.size() - 1).isIsSelect()) {
                     // Backslashes are escaped before quotes. In the other order, the backslash
                     // added for each quote would be doubled. With IDs 3 and 5 and text a"b the
                     // result is {"ID":"3,5","OtherRule":"a\"b"}.
-                    res += (",\"OtherRule\":\"" + et_rule.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+                    res += ((res.contains("ID") ? "," : "") + "\"OtherRule\":\"" + et_rule.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
                 }
 
                 res += "}";
 
-                // With nothing selected, res is only "\"}", so the caller gets an empty string.
+                // With nothing selected, res is only "{}", so the caller gets an empty string.
                 if (!res.contains("ID") && !res.contains("OtherRule")) {
                     res = "";
                 }

@@ -167,7 +167,10 @@ public class DoHurryActivity extends BaseActivity implements View.OnClickListene
             }
 
         } else if (type.equals("takeBack")) {
-
+            // No preset reasons for a return: the free-text "other" row is the choice.
+            isOther = true;
+            content_et.setEnabled(true);
+            choice_iv.setImageResource(R.drawable.choose);
         }
 
         // For "takeBack" or an unknown type the list reaches the adapter empty.

@@ -74,16 +74,16 @@ public class PayNowActivity extends BaseActivity implements View.OnClickListener
     EditText et_cutvalue;
 
     /**
-     * Flipped by each tap on ll_add_pertime. On confirm it becomes IsCumulative "1" or "0", but
-     * only for type "2".
+     * Set by a cumulative "paynow" extra and flipped by each tap on ll_add_pertime. On confirm it
+     * becomes IsCumulative "1" or "0", but only for type "2".
      */
     private boolean isAddPerTime;              //是否累加
     private String startDate;
     private String endDate;                   //结束日期
     private String currDate;          //当前时间
     /**
-     * Defaults to "1". Only taps on ll_discount and ll_fullcut change it, and the confirm checks
-     * and the returned DiscountType both follow it.
+     * Defaults to "1". The "paynow" extra and taps on ll_discount and ll_fullcut change it, and the
+     * confirm checks and the returned DiscountType both follow it.
      */
     private String DiscountType="1";                 //折扣类型   1，折扣    2，满减
     /**
@@ -209,6 +209,7 @@ public class PayNowActivity extends BaseActivity implements View.OnClickListener
                 // Pre-fills the form from the "paynow" extra. Only the fields for the passed type
                 // are filled, while dates and rule are filled for both.
                 if(!StringUtils.isEmpty(payNowParam.DiscountType)){
+                    DiscountType = payNowParam.DiscountType;
                     if(payNowParam.DiscountType.equals("1")){                   //判断折扣
                         ll_discount_show.setVisibility(View.VISIBLE);
                         ll_fullcut_show.setVisibility(View.GONE);
@@ -226,6 +227,7 @@ public class PayNowActivity extends BaseActivity implements View.OnClickListener
                         if(!StringUtils.isEmpty(payNowParam.IsCumulative)){
                             if(payNowParam.IsCumulative.equals("true")){
                                 iv_add_pertime.setImageResource(R.drawable.choose);
+                                isAddPerTime = true;
 
                             }else {
                                 iv_add_pertime.setImageResource(R.drawable.unchoose);
@@ -381,7 +383,7 @@ public class PayNowActivity extends BaseActivity implements View.OnClickListener
         et_rate.setEnabled(false);
         et_restriction.setEnabled(false);
         et_cutvalue.setEnabled(false);
-        iv_add_pertime.setOnClickListener(null);
+        ll_add_pertime.setOnClickListener(null);
 
         tv_start_date.setOnClickListener(null);
         tv_end_date.setOnClickListener(null);

@@ -1,0 +1,68 @@
+package com.selbeza.shop.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.selbeza.shop.R;
+import com.selbeza.shop.adapter.CommonAdapter;
+import com.selbeza.shop.adapter.ViewHolder;
+import com.selbeza.shop.home.bean.Order1;
+
+/**
+ * 酒店新订单（HotelNewOrderFragment）：“拒绝”和“接单”两个按钮
+ */
+public class HotelNewOrderAdapter extends CommonAdapter<Order1> {
+
+    private Context context;
+    private OnRefuseListener refuseListener;
+    private OnTakeOrderListener takeOrderListener;
+
+    public HotelNewOrderAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(final ViewHolder holder, final Order1 order) {
+        holder.setOnItemListener(R.id.rl_toDown_iv, getOnItemClick());
+        OrderItemBinder.bindHotel(context, holder, order);
+        holder.setVisibly(R.id.chat_iv, View.INVISIBLE);
+
+        holder.setVisibly(R.id.tv_refuse, View.VISIBLE);
+        holder.setText(R.id.tv_refuse, "拒绝");
+        holder.setOnClickListener(R.id.tv_refuse, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (refuseListener != null) {
+                    refuseListener.Refuse(order, holder.getPosition());
+                }
+            }
+        });
+        holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
+        holder.setText(R.id.tv_takeOrder, "接单");
+        holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (takeOrderListener != null) {
+                    takeOrderListener.onTakeOrder(order, holder.getPosition());
+                }
+            }
+        });
+    }
+
+    public void setOnRefuseListener(OnRefuseListener refuseListener) {
+        this.refuseListener = refuseListener;
+    }
+
+    public interface OnRefuseListener {
+        void Refuse(Order1 order, int position);
+    }
+
+    public void setOnTakeOrderListener(OnTakeOrderListener takeOrderListener) {
+        this.takeOrderListener = takeOrderListener;
+    }
+
+    public interface OnTakeOrderListener {
+        void onTakeOrder(Order1 order, int position);
+    }
+}

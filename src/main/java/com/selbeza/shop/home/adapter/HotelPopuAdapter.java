@@ -1,0 +1,56 @@
+package com.selbeza.shop.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.selbeza.shop.R;
+import com.selbeza.shop.home.bean.UseRule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 酒店选项弹窗列表（房间类型、床型、网络、卫浴、楼层、可住人数）
+ */
+public class HotelPopuAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<UseRule> data = new ArrayList<UseRule>();
+
+    public HotelPopuAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<UseRule> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.item_hotel_popu, null);
+        }
+        TextView name = (TextView) convertView.findViewById(R.id.item_hotel_popu_tv);
+        name.setText(data.get(position).getOptionContent());
+        return convertView;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu POI detail result (never produced: the app only searches in a city).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,6 @@
+package com.selbeza.shop.server;
+
+/** One backend action: the return value is the whole reply body (already in its envelope, see Reply). */
+public interface Action {
+    Object handle(Req r) throws Exception;
+}
