@@ -42,6 +42,19 @@ public final class Backend {
         return server;
     }
 
+    /** Logs in as the app does after the login screen (password 123456 in the seed), and waits for the user. */
+    public static void login(String phone) {
+        com.selbeza.shop.moderequest.UserMode.getInstance().login(new android.os.Handler(Looper.getMainLooper()),
+                phone, com.selbeza.shop.utils.CommonUtils.encryptMD5("123456"));
+        await(() -> com.selbeza.shop.utils.UIUtils.isLogin());
+    }
+
+    /** Clicks a view and lets the main looper run what the click posted. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on background threads). */
     public static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 15000;
