@@ -219,4 +219,27 @@ public class RestaurantProjectsTest {
         assertEquals(Goods.str(R.string.oper_fail), Goods.toast());
         assertNotNull(row(list, R.id.tv1, "单人套餐"));
     }
+
+    @Test
+    public void theProjectsRulesComeTickedAndFreeTextAloneIsSaved() throws Exception {
+        Backend.click(row(list, R.id.tv1, "四人套餐").findViewById(R.id.item_ll));
+        AmendDateilActivity form = Goods.next(AmendDateilActivity.class).get();
+        Backend.click(form.findViewById(R.id.amenddateil_userule_ll));
+        UseRuleNewActivity rules = Goods.next(UseRuleNewActivity.class).get();
+        ViewGroup ruleList = (ViewGroup) rules.findViewById(R.id.useRuleNew_rule);
+        Backend.await(() -> row(ruleList, R.id.item_userule_tv, "需提前1天预约") != null);
+        for (String r : new String[] {"需提前1天预约", "如有其他规则，点击此项"}) {
+            Backend.click(row(ruleList, R.id.item_userule_tv, r).findViewById(R.id.item_userule_rl));
+        }
+        ((TextView) rules.findViewById(R.id.et_rule)).setText("仅限包间");
+        Backend.click(rules.findViewById(R.id.title_right));
+        Goods.back(rules, form);
+        Backend.click(form.findViewById(R.id.amenddateil_pic_iv));
+        Goods.pickPhoto(form);
+        Backend.click(form.findViewById(R.id.amenddatei_save_tv));
+        Goods.settle();
+        assertEquals("{\"OtherRule\":\"仅限包间\"}", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("fooduserule"));
+        assertEquals("", goods(server, "413").getString("RuleIDs"));
+        assertEquals("仅限包间", goods(server, "413").getString("OtherRule"));
+    }
 }

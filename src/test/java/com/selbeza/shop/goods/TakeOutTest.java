@@ -177,4 +177,21 @@ public class TakeOutTest {
         assertEquals("特大份", goods(server, "404").getString("Specifications"));
         assertEquals("3", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("takeawaytype"));
     }
+
+    @Test
+    public void theDishFormAsksForAServingTypeAndTheBatchBarForADish() {
+        Backend.click(host.get().findViewById(R.id.takeOut_dispalyList_addproject));
+        TakeOutDateilActivity form = Goods.next(TakeOutDateilActivity.class).get();
+        ((TextView) form.findViewById(R.id.takeoutDateil_goodsName_et)).setText("凉面");
+        ((TextView) form.findViewById(R.id.takeoutdateil_goodsType_et)).setText("小份");
+        Backend.click(form.findViewById(R.id.takeoutdateil_save_tv));
+        assertEquals("请选择就餐类型", Goods.toast());
+
+        tab(R.id.takeOut_tv_yishangxian);
+        View fish = dish("水煮鱼");
+        dishes.getOnItemLongClickListener().onItemLongClick(dishes, fish, dishes.indexOfChild(fish), 0);
+        Backend.click(host.get().findViewById(R.id.takeout_buttom_loadIn));
+        assertEquals("请选择要操作的项目", Goods.toast());
+        assertNull(Goods.last(server, "BusinessGoodsInfo_Set", null));
+    }
 }
