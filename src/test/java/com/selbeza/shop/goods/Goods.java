@@ -50,9 +50,20 @@ final class Goods {
         return next(screen);
     }
 
-    /** The next activity of that class the app started, brought up with its intent. */
+    /** The next activity of that class the app started, brought up with its intent (Backend.next, with its controller). */
     static <T extends Activity> ActivityController<T> next(Class<T> type) {
-        return Robolectric.buildActivity(type, Backend.next(type).getIntent()).setup();
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
     }
 
     /** Hands a finished screen's result to the screen that started it. */

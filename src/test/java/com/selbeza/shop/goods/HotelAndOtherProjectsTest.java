@@ -279,4 +279,22 @@ public class HotelAndOtherProjectsTest {
         assertEquals("", ((TextView) form.findViewById(R.id.hoteldateil_endTime_tv)).getText().toString());
         assertNull(Goods.last(server, "CreateHotelGoodsInfo", null));
     }
+
+    @Test
+    public void hotelRoomsComeTenAPageAndTheNextPageAppends() {
+        for (int i = 1; i <= 10; i++) {
+            JSONObject g = new JSONObject();
+            g.put("GoodsID", String.valueOf(900 + i));
+            g.put("BusinessID", "2007");
+            g.put("GoodsName", "客房" + i);
+            g.put("GoodsStatus", "1");
+            server.state().table("goods").add(g);
+        }
+        open("如家宾馆", "客房10");
+        assertNull(row(list, R.id.tv1, "标准间"));
+        Goods.loadMore(list);
+        assertNotNull(row(list, R.id.tv1, "标准间"));
+        assertEquals("2", Goods.last(server, "GetHotelGoodsList", null).p.get("dataindex"));
+        assertEquals(11, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
+    }
 }

@@ -169,6 +169,7 @@ public class TakeOutTest {
         assertEquals("大份", spec.getText().toString());
         assertEquals("52", ((TextView) form.findViewById(R.id.takeoutdateil_nowPrice_et)).getText().toString());
         spec.setText("特大份");
+        ((TextView) form.findViewById(R.id.takeoutdateil_nowPrice_et)).setText("48");
         Backend.click(form.findViewById(R.id.takeoutdateil_pic_iv));
         Goods.pickPhoto(form);
         Backend.click(form.findViewById(R.id.takeoutdateil_save_tv));
@@ -176,6 +177,9 @@ public class TakeOutTest {
         assertEquals("404", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("goodsid"));
         assertEquals("特大份", goods(server, "404").getString("Specifications"));
         assertEquals("3", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("takeawaytype"));
+        host.pause().resume();
+        Backend.await(() -> dish("毛血旺") != null && "￥48".equals(
+                ((TextView) dish("毛血旺").findViewById(R.id.item_takeOutRight_price)).getText().toString()));
     }
 
     @Test
