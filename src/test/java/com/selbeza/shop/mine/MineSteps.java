@@ -1,0 +1,88 @@
+package com.selbeza.shop.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selbeza.shop.Backend;
+import com.selbeza.shop.MainActivity;
+import com.selbeza.shop.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Steps the screens of issue 3's later jobs share: the Mine tab, its rows, and results handed back. */
+final class MineSteps {
+    private MineSteps() {
+    }
+
+    /** Starts the main screen (logged in before) and clicks its third tab, "mine". */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.click(((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(2));
+        return main;
+    }
+
+    /** Clicks the Mine tab's row whose icon is the drawable given. */
+    static void row(MainActivity main, int drawable) {
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Integer.valueOf(drawable).equals(item(list, i).getTag())) {
+                Backend.click(item(list, i));
+                return;
+            }
+        }
+        throw new AssertionError("no such row on the Mine tab");
+    }
+
+    /** The view of a list's row, scrolled into sight. */
+    static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Like Backend.next, but keeps the controller, for screens that are later resumed. */
+    static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            Intent i = app.getNextStartedActivity();
+            while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+                i = app.getNextStartedActivity();
+            }
+            found[0] = i;
+            return i != null;
+        });
+        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /** Brings up the activity the screen started for a result; the result goes back with back(). */
+    static <T extends Activity> T forResult(Activity from, Class<T> type, ShadowActivity.IntentForResult[] started) {
+        ShadowActivity.IntentForResult i = shadowOf(from).getNextStartedActivityForResult();
+        if (i == null || !type.getName().equals(i.intent.getComponent().getClassName())) {
+            throw new AssertionError("not started for a result: " + type.getSimpleName());
+        }
+        started[0] = i;
+        T t = Robolectric.buildActivity(type, i.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return t;
+    }
+
+    /** Hands the finished activity's result back to the screen that started it. */
+    static void back(Activity from, ShadowActivity.IntentForResult started, Activity done) {
+        Intent data = shadowOf(done).getResultIntent();
+        shadowOf(from).receiveResult(started.intent, shadowOf(done).getResultCode(), data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
