@@ -1,0 +1,175 @@
+package com.selbeza.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selbeza.shop.db.UserDao;
+import com.selbeza.shop.server.BackendServer;
+import com.selbeza.shop.server.Req;
+import com.selbeza.shop.utils.CommonUtils;
+import com.selbeza.shop.utils.UIUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in, register and find the password, from the Mine tab's buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The main screen on the Mine tab (logged out), as the launcher leaves it. */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2));
+        return main;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static LoginActivity login(Activity login, String phone, String password) {
+        type(login, R.id.login_username, phone);
+        type(login, R.id.login_password, password);
+        Backend.click(login.findViewById(R.id.login));
+        return (LoginActivity) login;
+    }
+
+    /** The last request of that action the backend received. */
+    static Req last(BackendServer server, String action) {
+        Req found = null;
+        synchronized (server.requests) {
+            for (Req r : server.requests) {
+                if (action.equals(r.action)) {
+                    found = r;
+                }
+            }
+        }
+        return found;
+    }
+
+    static void awaitToast(String text) {
+        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loginWithTheRightPasswordOpensTheMainScreenLoggedIn() {
+        Backend.click(mineTab().findViewById(R.id.tv_login));
+        LoginActivity login = login(Backend.next(LoginActivity.class), "13800000001", "123456");
+
+        Backend.next(MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("owner-token", UserDao.getIntance().queryUserAll().getToken());
+        assertEquals(CommonUtils.encryptMD5("123456"), last(server, "Login_set").p.get("Password"));
+    }
+
+    @Test
+    public void aWrongPasswordOrAnEmptyNameIsToldAndNobodyIsLoggedIn() {
+        Backend.click(mineTab().findViewById(R.id.tv_login));
+        LoginActivity login = login(Backend.next(LoginActivity.class), "13800000001", "654321");
+        awaitToast("密码错误");
+
+        login(login, "", "123456");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UIUtils.isLogin());
+    }
+
+    /** Asks for a code on the first screen; the code is what the backend keeps for that number. */
+    private RegisterActivity1 askCode(RegisterActivity1 step1, String phone) {
+        type(step1, R.id.register_phone, phone);
+        Backend.click(step1.findViewById(R.id.btn_get_vcode));
+        awaitToast("发送验证码成功");
+        return step1;
+    }
+
+    private String codeOf(String phone) {
+        String code = null;
+        for (Object o : server.state().table("smscodes")) {
+            if (phone.equals(((JSONObject) o).getString("mobile"))) {
+                code = ((JSONObject) o).getString("code");
+            }
+        }
+        return code;
+    }
+
+    private RegisterActivity2 nextStep(RegisterActivity1 step1, String code) {
+        type(step1, R.id.register_vcode, code);
+        Backend.click(step1.findViewById(R.id.register_next));
+        return Backend.next(RegisterActivity2.class);
+    }
+
+    private void setPassword(RegisterActivity2 step2, String password, String again) {
+        type(step2, R.id.register_password, password);
+        type(step2, R.id.register_repassword, again);
+        Backend.click(step2.findViewById(R.id.btn_done));
+    }
+
+    @Test
+    public void registerWithTheTextedCodeLogsTheNewShopIn() {
+        Backend.click(mineTab().findViewById(R.id.tv_resigest));
+        RegisterActivity1 step1 = askCode(Backend.next(RegisterActivity1.class), "13900000009");
+        RegisterActivity2 step2 = nextStep(step1, codeOf("13900000009"));
+        setPassword(step2, "abc123", "abc123");
+
+        Backend.await(step2::isFinishing);
+        assertTrue(step1.isFinishing());
+        JSONObject user = server.state().find("users", "UserName", "13900000009");
+        assertEquals(CommonUtils.encryptMD5("abc123"), user.getString("Password"));
+        assertEquals(user.getString("Token"), UIUtils.getUserInfo(UIUtils.TOKEN));
+        assertEquals("13900000009", UserDao.getIntance().queryUserAll().getUserName());
+    }
+
+    @Test
+    public void registerRefusesATakenNumberAWrongCodeAndUnequalPasswords() {
+        Backend.click(mineTab().findViewById(R.id.tv_resigest));
+        RegisterActivity1 step1 = Backend.next(RegisterActivity1.class);
+        type(step1, R.id.register_phone, "13800000001");
+        Backend.click(step1.findViewById(R.id.btn_get_vcode));
+        awaitToast("今日获取验证码次数已达上限");
+
+        askCode(step1, "13900000009");
+        type(step1, R.id.register_vcode, "000000".equals(codeOf("13900000009")) ? "111111" : "000000");
+        Backend.click(step1.findViewById(R.id.register_next));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        setPassword(nextStep(step1, codeOf("13900000009")), "abc123", "abc124");
+        assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.state().find("users", "UserName", "13900000009"));
+    }
+
+    @Test
+    public void findPasswordSetsANewOneThatLogsIn() {
+        Backend.click(mineTab().findViewById(R.id.tv_login));
+        Backend.click(Backend.next(LoginActivity.class).findViewById(R.id.login_find_password));
+        RegisterActivity1 step1 = askCode(Backend.next(RegisterActivity1.class), "13800000002");
+        assertEquals("2", last(server, "Business_Register_GetCode").operation);
+        setPassword(nextStep(step1, codeOf("13800000002")), "newpw1", "newpw1");
+
+        login(Backend.next(LoginActivity.class), "13800000002", "newpw1");
+        Backend.next(MainActivity.class);
+        assertEquals("operator-token", UIUtils.getUserInfo(UIUtils.TOKEN));
+    }
+}
