@@ -39,17 +39,17 @@ public class AccountTest {
     }
 
     /** The main screen on the Mine tab (logged out), as the launcher leaves it. */
-    static MainActivity mineTab() {
+    public static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2));
         return main;
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static LoginActivity login(Activity login, String phone, String password) {
+    public static LoginActivity login(Activity login, String phone, String password) {
         type(login, R.id.login_username, phone);
         type(login, R.id.login_password, password);
         Backend.click(login.findViewById(R.id.login));
@@ -57,7 +57,7 @@ public class AccountTest {
     }
 
     /** The last request of that action the backend received. */
-    static Req last(BackendServer server, String action) {
+    public static Req last(BackendServer server, String action) {
         Req found = null;
         synchronized (server.requests) {
             for (Req r : server.requests) {
@@ -69,7 +69,7 @@ public class AccountTest {
         return found;
     }
 
-    static void awaitToast(String text) {
+    public static void awaitToast(String text) {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
