@@ -3,8 +3,10 @@ package com.selbeza.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Log in, register and find the password, from the Mine tab's buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +147,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerRefusesATakenNumberAWrongCodeAndUnequalPasswords() {
+    public void registerRefusesATakenNumberAWrongCodeUnequalPasswordsAndAnOldCode() {
         Backend.click(mineTab().findViewById(R.id.tv_resigest));
         RegisterActivity1 step1 = Backend.next(RegisterActivity1.class);
         type(step1, R.id.register_phone, "13800000001");
@@ -158,6 +162,10 @@ public class AccountTest {
         setPassword(nextStep(step1, codeOf("13900000009")), "abc123", "abc124");
         assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.state().find("users", "UserName", "13900000009"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        Backend.click(step1.findViewById(R.id.register_next));
+        assertEquals("验证码已过期，请重新获取", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

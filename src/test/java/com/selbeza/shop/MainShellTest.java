@@ -110,7 +110,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void theMessageTabListsTheChatsOfTheUserLoggedIntoChat() {
+    public void theMessageTabShowsTheChatListOnceTheLoginReachedChat() {
         Backend.login("13800000001");
         MainActivity main = main();
         Backend.click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
