@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.selbeza.shop.AccountTest;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
@@ -51,7 +52,7 @@ public class MineRowsTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.login("13800000001");
-        main = MineSteps.mineTab();
+        main = AccountTest.mineTab();
     }
 
     @After

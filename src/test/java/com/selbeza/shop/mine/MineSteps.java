@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.MainActivity;
@@ -19,16 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Steps the screens of issue 3's later jobs share: the Mine tab, its rows, and results handed back. */
+/** Steps the screens of issue 3's later jobs share: the Mine tab's rows, list rows, and results handed back. */
 final class MineSteps {
     private MineSteps() {
-    }
-
-    /** Starts the main screen (logged in before) and clicks its third tab, "mine". */
-    static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.click(((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(2));
-        return main;
     }
 
     /** Clicks the Mine tab's row whose icon is the drawable given. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.StubLocationSetting;
+import com.selbeza.shop.AccountTest;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.R;
 import com.selbeza.shop.mine.activity.ClerkPeopleActivity;
@@ -44,7 +45,7 @@ public class SalesmanTest {
         System.setProperty(StubLocationSetting.KEY, "23.1291,113.2644,广州市,天河区,天河路");
         server = Backend.start();
         Backend.login("13800000001");
-        MineSteps.row(MineSteps.mineTab(), R.drawable.clerk);
+        MineSteps.row(AccountTest.mineTab(), R.drawable.clerk);
         cities = Backend.next(ClerkPeopleMainActivity.class);
         list = (RecyclerView) cities.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter().getItemCount() > 0);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selbeza.shop.AccountTest;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.R;
 import com.selbeza.shop.home.activity.StoreManageActivity;
@@ -46,7 +47,7 @@ public class StaffTest {
     private ActivityController<PersonManageActivity> staffList(String phone) throws Exception {
         server = Backend.start();
         Backend.login(phone);
-        MineSteps.row(MineSteps.mineTab(), R.drawable.manager);
+        MineSteps.row(AccountTest.mineTab(), R.drawable.manager);
         ActivityController<PersonManageActivity> list = MineSteps.next(PersonManageActivity.class);
         ViewGroup rows = (ViewGroup) list.get().findViewById(R.id.ll_manage);
         Backend.await(() -> rows.getChildCount() > 0);
