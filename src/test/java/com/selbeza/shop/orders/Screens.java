@@ -4,12 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gprinter.aidl.GpService;
+import com.gprinter.service.GpPrintService;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
@@ -23,6 +28,7 @@ import com.selbeza.shop.home.activity.ordercenter.OrderAllActivity;
 import com.selbeza.shop.server.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Reaching the order screens as the app does, and acting on their rows (the orders tests' own helpers). */
@@ -73,6 +79,21 @@ final class Screens {
     /** An order as the backend holds it. */
     static JSONObject order(BackendServer server, String id) {
         return server.state().find("orders", "OrderID", id);
+    }
+
+    /**
+     * The print service bound as the screens bind it (Robolectric runs no bound service by itself). Connected:
+     * printer 1's port open, as BuleToothActivity leaves it once a printer is chosen; else no printer chosen.
+     */
+    static void printer(boolean connected) throws Exception {
+        IBinder binder = Robolectric.setupService(GpPrintService.class).onBind(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpPrintService.class), binder);
+        if (connected) {
+            GpService.Stub.asInterface(binder).openPort(1, 4, "00:11:22:33:44:55", 0);
+        } else {
+            GpService.Stub.asInterface(binder).closePort(1);
+        }
     }
 
     /** The child view whose tag is that value (the dashboard tiles are tagged with their drawable). */
@@ -134,13 +155,14 @@ final class Screens {
         Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
     }
 
-    /** In the reason screen the app started from host: picks the reason with that text (null: types it), ends. */
+    /** In the reason screen the app started from host: picks the reason with that text (null: "other", typed), ends. */
     static void reason(Activity host, String preset, String typed) {
         DoHurryActivity hurry = Backend.next(DoHurryActivity.class);
         RecyclerView list = hurry.findViewById(R.id.recyclerView);
         if (preset != null) {
             clickIn(list, preset, R.id.item_dohurry_ll);
         } else {
+            Backend.click(hurry.findViewById(R.id.dohurry_ll));
             ((TextView) hurry.findViewById(R.id.dohurry_content)).setText(typed);
         }
         Backend.click(hurry.findViewById(R.id.title_right));

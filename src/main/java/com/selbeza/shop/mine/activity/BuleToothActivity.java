@@ -2,8 +2,12 @@ package com.selbeza.shop.mine.activity;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,6 +15,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gprinter.aidl.GpService;
+import com.gprinter.service.GpPrintService;
 import com.selbeza.shop.R;
 import com.selbeza.shop.base.BaseActivity;
 import com.selbeza.shop.utils.ResultCode;
@@ -22,7 +28,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * 选择蓝牙打印机：列出已配对的蓝牙设备，点选后保存为打印机（SharedPreferencesUtils.setDevice(1, 名称, 地址)），
+ * 选择蓝牙打印机：列出已配对的蓝牙设备，点选后作为 1 号打印机打开端口（GpPrintService.openPort，订单页打印都用 1 号），
+ * 并保存为打印机（SharedPreferencesUtils.setDevice(1, 名称, 地址)），
  * 并以 RESULT_OK（name, address）返回。蓝牙未打开时先请求打开。
  */
 public class BuleToothActivity extends BaseActivity {
@@ -32,6 +39,18 @@ public class BuleToothActivity extends BaseActivity {
     private List<BluetoothDevice> devices = new ArrayList<BluetoothDevice>();
     private DeviceAdapter mAdapter;
     private BluetoothAdapter mBluetoothAdapter;
+    private GpService mGpService;
+    private ServiceConnection conn = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            mGpService = GpService.Stub.asInterface(service);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mGpService = null;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +81,7 @@ public class BuleToothActivity extends BaseActivity {
             }
         });
 
+        bindService(new Intent(this, GpPrintService.class), conn, BIND_AUTO_CREATE);
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null) {
             mEmptyView.setText("本机不支持蓝牙");
@@ -91,6 +111,13 @@ public class BuleToothActivity extends BaseActivity {
     private void chooseDevice(BluetoothDevice device) {
         String address = device.getAddress();
         String name = getName(device);
+        if (mGpService != null) {
+            try {
+                mGpService.openPort(1, 4 /* PortParameters.BLUETOOTH */, address, 0);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
         SharedPreferencesUtils.setDevice(1, name, address);
         UIUtils.showMessage("已选择打印机：" + name);
         Intent intent = new Intent();
@@ -120,6 +147,12 @@ public class BuleToothActivity extends BaseActivity {
                 mEmptyView.setText("蓝牙未打开");
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(conn);
+        super.onDestroy();
     }
 
     private class DeviceAdapter extends BaseAdapter {
