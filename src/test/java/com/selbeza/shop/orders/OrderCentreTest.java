@@ -1,6 +1,7 @@
 package com.selbeza.shop.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,7 @@ public class OrderCentreTest {
         OrderAllActivity all = Screens.orderCentre("川味小馆", OrderAllActivity.class);
         RecyclerView list = all.findViewById(R.id.recyclerView);
         Backend.await(() -> Screens.withText(list, "订单号：TA00006005") != null);
+        assertTrue(Screens.has(Screens.withText(Screens.list(Screens.stores), "川味小馆"), "13"));
         Req sent = last();
         assertEquals("GetFoodPendingOrders", sent.action);
         assertEquals("2001", sent.get("BusinessID"));
@@ -73,6 +75,7 @@ public class OrderCentreTest {
         OrderAllActivity all = Screens.orderCentre("海鲜大排档", OrderAllActivity.class);
         Backend.await(() -> all.findViewById(R.id.empty_tv).isShown());
         assertEquals("2006", last().get("BusinessID"));
+        assertFalse(Screens.has(Screens.withText(Screens.list(Screens.stores), "海鲜大排档"), "0"));
         assertEquals(all.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
     }
 

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Reaching the order screens as the app does, and acting on their rows (the orders tests' own helpers). */
 final class Screens {
+    /** The store list the last orderCentre went through (its rows show each store's pending orders). */
+    static StoreManageActivity stores;
+
     private Screens() {
     }
 
@@ -42,7 +45,7 @@ final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tiles = main.findViewById(R.id.recyclerView);
         Backend.click(child(tiles, R.drawable.order_center));
-        StoreManageActivity stores = Backend.next(StoreManageActivity.class);
+        stores = Backend.next(StoreManageActivity.class);
         RecyclerView list = stores.findViewById(R.id.recyclerView);
         Backend.await(() -> withText(list, store) != null);
         Backend.click(withText(list, store).findViewById(R.id.store_root));

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Take-out orders: new, records, hurry and return tabs of OrderMainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,17 @@ public class TakeOutOrderTest {
         assertEquals("备货不足", order(server, "6002").getString("ReplyMessage"));
 
         Screens.tab(main, 1);
+        awaitRow(main, "TA00006001", true);
+    }
+
+    @Test
+    public void acceptingWithTheServerDownSaysSoAndKeepsTheRow() {
+        OrderMainActivity main = Screens.pendingRow("TA00006001", OrderMainActivity.class);
+        awaitRow(main, "TA00006001", true);
+        server.stop();
+        clickIn(list(main), "TA00006001", R.id.tv_takeOrder);
+        Screens.confirm();
+        Backend.await(() -> "链接网络超时".equals(ShadowToast.getTextOfLatestToast()));
         awaitRow(main, "TA00006001", true);
     }
 
