@@ -106,6 +106,7 @@ public class PrintTest {
     public void usedCouponReceipt() throws Exception {
         Screens.printer(true);
         AmendOrderActivity main = Screens.orderCentre("好帮手家政", AmendOrderActivity.class);
+        awaitRow(main, "CP00005007", true);
         Backend.click(main.findViewById(R.id.orderrecoder_sending_tv));
         printRow(main, "CP00005011");
         String receipt = receipt();

@@ -130,7 +130,7 @@ final class Screens {
 
     /** Whether a shown TextView under v has exactly this text. */
     static boolean has(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
             return false;
         }
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
