@@ -1,0 +1,95 @@
+package com.selbeza.shop.business;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selbeza.shop.Backend;
+import com.selbeza.shop.MainActivity;
+import com.selbeza.shop.R;
+import com.selbeza.shop.base.ShopApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** Test support for this package: the dashboard buttons, list rows and screen texts. */
+final class Home {
+    private Home() {
+    }
+
+    /** Logs in (owner), opens the main screen and taps the dashboard button with that icon. */
+    static void tap(int icon) {
+        Backend.login("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> ShopApplication.getIntance().getSystemTime() != null);
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (Integer.valueOf(icon).equals(grid.getChildAt(i).getTag())) {
+                Backend.click(grid.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no dashboard button " + icon);
+    }
+
+    /** The list's rows laid out, so their views exist. */
+    static RecyclerView rows(View list) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** The text of view id in row i of the list. */
+    static String text(View list, int i, int id) {
+        return ((TextView) rows(list).getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks "yyyy-MM-dd" in the latest SelectDateDialog (tapping the wheels' rows) and confirms. */
+    static void date(String date) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String[] p = date.split("-");
+        wheel(d, R.id.year_wheelView, p[0]);
+        wheel(d, R.id.month_wheelView, String.valueOf(Integer.parseInt(p[1])));
+        wheel(d, R.id.day_wheelView, String.valueOf(Integer.parseInt(p[2])));
+        Backend.click(d.findViewById(R.id.confirm));
+    }
+
+    /** Taps the row of a WheelView that shows item. */
+    static void wheel(Dialog d, int id, String item) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) d.findViewById(id)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals(item)) {
+                Backend.click(rows.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " on the wheel");
+    }
+
+    /** Today plus days, as yyyy-MM-dd. */
+    static String day(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
