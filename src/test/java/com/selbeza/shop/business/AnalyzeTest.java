@@ -108,7 +108,7 @@ public class AnalyzeTest {
     }
 
     @Test
-    public void analysisLoadsTenOrdersAPageAndMoreOnScroll() {
+    public void analysisLoadsTenOrdersAPageAndAnotherPeriodStartsAtItsFirst() {
         for (int i = 0; i < 12; i++) {
             JSONObject o = new JSONObject();
             o.put("OrderID", "79" + i);
@@ -127,5 +127,9 @@ public class AnalyzeTest {
         list.scrollBy(0, 100000);
         Backend.await(() -> list.getAdapter().getItemCount() == 14);
         assertEquals("2", server.requests.get(server.requests.size() - 1).p.get("dataindex"));
+
+        Backend.click(a.findViewById(R.id.analyze_tab2));
+        Backend.await(() -> text(a, R.id.analyze_sellNum_tv).equals("16"));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

@@ -241,6 +241,7 @@ public class OperationAnalyzeActivity extends Activity implements View.OnClickLi
                     break;
             }
             forntTabFlag = tabFlag;
+            pageNum = 1;
             requst();
         }
 
@@ -277,10 +278,11 @@ public class OperationAnalyzeActivity extends Activity implements View.OnClickLi
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Choosing a store stores its index, shows its name and requests its figures
-                    // with the current tab and page.
+                    // with the current tab, from page 1.
                     station=i;
                         title_title_tv.setText(storeData.get(station).getBusinessName());
                         popupWindow.dismiss();
+                        pageNum = 1;
                         requst();
                         popupWindow = null;
                 }

@@ -351,6 +351,7 @@ public class FinancialManageActivity extends BaseActivity implements
                         finance_title_tv.setText(storeData.get(Position).getBusinessName());
                     }
                     popupWindow.dismiss();
+                    pagerNumber = 1;
                     requst(1);
                     requst(2);
                     popupWindow  = null;
