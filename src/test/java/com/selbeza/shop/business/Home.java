@@ -1,6 +1,10 @@
 package com.selbeza.shop.business;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -9,15 +13,26 @@ import android.widget.TextView;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
+import com.selbeza.shop.activity.SelectPhotoActivity;
 import com.selbeza.shop.base.ShopApplication;
+import com.selbeza.shop.utils.ProgressDialogUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test support for this package: the dashboard buttons, list rows and screen texts. */
 final class Home {
@@ -26,7 +41,11 @@ final class Home {
 
     /** Logs in (owner), opens the main screen and taps the dashboard button with that icon. */
     static void tap(int icon) {
-        Backend.login("13800000001");
+        tap("13800000001", icon);
+    }
+
+    static void tap(String phone, int icon) {
+        Backend.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> ShopApplication.getIntance().getSystemTime() != null);
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recyclerView);
@@ -87,6 +106,36 @@ final class Home {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    /** Waits until the screen's loading dialog is gone (its replies are in). */
+    static void loaded(final Activity a) {
+        Backend.await(() -> !((Map<?, ?>) ReflectionHelpers.getStaticField(ProgressDialogUtil.class, "dialogs"))
+                .containsKey(a));
+    }
+
+    /** Hands the result the finished child screen set back to the screen that started it. */
+    static void result(Activity parent, Activity child) {
+        Backend.await(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a picture file for the button through SelectPhotoActivity's gallery choice. */
+    static void photo(Activity parent, int button) throws Exception {
+        Backend.click(parent.findViewById(button));
+        SelectPhotoActivity p = Backend.next(SelectPhotoActivity.class);
+        Backend.click(p.findViewById(R.id.select_from_pick));
+        File jpg = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        result(parent, p);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     static String toast() {
