@@ -11,6 +11,8 @@ import com.selbeza.shop.R;
 import com.selbeza.shop.home.activity.analyze.AnalyOrderInfoActivity;
 import com.selbeza.shop.home.activity.analyze.AnalyzeDatielActivty;
 import com.gprinter.aidl.GpService;
+import com.selbeza.shop.mine.activity.BuleToothActivity;
+import com.selbeza.shop.utils.SharedPreferencesUtils;
 import com.gprinter.service.GpPrintService;
 import android.content.ComponentName;
 import android.os.IBinder;
@@ -105,6 +107,32 @@ public class AnalyzeTest {
         assertTrue(receipt.contains(Home.day(-6) + "至" + Home.day(0)));
         assertTrue(receipt.contains("￥176.00"));
         GpService.Stub.asInterface(printer).closePort(1);
+    }
+
+    @Test
+    public void statisticsRefuseFutureOrReversedDatesAndAnOfflinePrinter() throws Exception {
+        IBinder printer = Robolectric.setupService(GpPrintService.class).onBind(null);
+        GpService.Stub.asInterface(printer).closePort(1);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), GpPrintService.class), printer);
+        Home.tap(R.drawable.operation_analysis);
+        OperationAnalyzeActivity a = Backend.next(OperationAnalyzeActivity.class);
+        Home.loaded(a);
+        Backend.click(a.findViewById(R.id.analyze_getAll));
+        final AnalyzeDatielActivty s = Backend.next(AnalyzeDatielActivty.class);
+        Home.loaded(s);
+        Backend.click(s.findViewById(R.id.analyzedatiel_year1_ll));
+        Home.date(Home.day(1));
+        assertEquals("不能大于当前时间", Home.toast());
+        assertEquals(Home.day(0), text(s, R.id.analyzedatiel_year1_tv));
+        Backend.click(s.findViewById(R.id.analyzedatiel_year2_ll));
+        Home.date(Home.day(-1));
+        assertEquals("结束时间不能小于开始时间", Home.toast());
+        assertEquals("", text(s, R.id.analyzedatiel_year2_tv));
+
+        Backend.click(s.findViewById(R.id.title_right));
+        Backend.next(BuleToothActivity.class);
+        assertEquals(false, SharedPreferencesUtils.getDevice("flag", true));
     }
 
     @Test

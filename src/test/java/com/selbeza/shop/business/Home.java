@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,6 +92,14 @@ final class Home {
         Backend.click(d.findViewById(R.id.confirm));
     }
 
+    /** Picks "HH:mm" in the latest SelectTimeDialog and confirms. */
+    static void time(String time) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        wheel(d, R.id.hour_wheelView, time.substring(0, 2));
+        wheel(d, R.id.minute_wheelView, time.substring(3));
+        Backend.click(d.findViewById(R.id.confirm));
+    }
+
     /** Taps the row of a WheelView that shows item. */
     static void wheel(Dialog d, int id, String item) {
         ViewGroup rows = (ViewGroup) ((ViewGroup) d.findViewById(id)).getChildAt(0);
@@ -122,9 +133,9 @@ final class Home {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks a picture file for the button through SelectPhotoActivity's gallery choice. */
+    /** Picks a picture file for the button (touched) through SelectPhotoActivity's gallery choice. */
     static void photo(Activity parent, int button) throws Exception {
-        Backend.click(parent.findViewById(button));
+        touch(parent.findViewById(button));
         SelectPhotoActivity p = Backend.next(SelectPhotoActivity.class);
         Backend.click(p.findViewById(R.id.select_from_pick));
         File jpg = File.createTempFile("photo", ".jpg");
@@ -132,6 +143,20 @@ final class Home {
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         result(parent, p);
+    }
+
+    /** A finger down and up on the view. */
+    static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen comes back to the front (the one above it finished). */
+    static void back(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {

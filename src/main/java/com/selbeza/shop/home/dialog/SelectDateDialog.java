@@ -244,8 +244,9 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         // is clamped to that length: day 31 after switching to April selects index 29 (day 30).
         day_wheelView.removeItem();
         day_wheelView.setItems(daylist);
+        selectDay = Math.min(selectDay, dayCount);
         // 选中项下标从 0 开始
-        day_wheelView.setSeletion(Math.min(selectDay, dayCount) - 1);
+        day_wheelView.setSeletion(selectDay - 1);
     }
 
     @Override
