@@ -58,6 +58,14 @@ public class AnalyzeTest {
         assertEquals("川味小馆", text(a, R.id.analyze_title_tv));
         assertEquals("106.00", text(a, R.id.analyze_sellMoney_tv));
 
+        int month = 0;
+        for (int day : new int[]{0, 0, -2, -3, -40}) {
+            month += Home.day(day).startsWith(Home.day(0).substring(0, 8)) ? 1 : 0;
+        }
+        final String inMonth = String.valueOf(month);
+        Backend.click(a.findViewById(R.id.analyze_tab3));
+        Backend.await(() -> text(a, R.id.analyze_sellNum_tv).equals(inMonth));
+        assertEquals("month", Home.sent(server, "GetCycleOrderData", "CycleType"));
         Backend.click(a.findViewById(R.id.analyze_tab2));
         Backend.await(() -> text(a, R.id.analyze_sellNum_tv).equals("4"));
         assertEquals("370.00", text(a, R.id.analyze_sellMoney_tv));
@@ -71,7 +79,7 @@ public class AnalyzeTest {
         assertEquals("597.00", text(a, R.id.analyze_sellMoney_tv));
         assertEquals("HT202401170006", text(a.findViewById(R.id.recyclerView), 0, R.id.code));
 
-        Backend.click(Home.rows(a.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.operation_boot));
+        Backend.click(Home.row(a.findViewById(R.id.recyclerView), 0).findViewById(R.id.operation_boot));
         final AnalyOrderInfoActivity info = Backend.next(AnalyOrderInfoActivity.class);
         Backend.await(() -> text(info, R.id.tv_top_name).equals("HT202401170006"));
         assertEquals("王先生", text(info, R.id.tv_name));
@@ -97,7 +105,7 @@ public class AnalyzeTest {
         Home.date(Home.day(-6));
         Backend.await(() -> text(s, R.id.analyze_Num).equals("订单量(4)"));
         assertEquals("总金额(￥370.00)", text(s, R.id.analyze_allprice));
-        assertEquals(Home.day(-6), server.requests.get(server.requests.size() - 1).p.get("StartDate"));
+        assertEquals(Home.day(-6), Home.sent(server, "GetOrderStatisticsData", "StartDate"));
         assertEquals("￥88.00", text(s.findViewById(R.id.recyclerView), 0, R.id.item_analyze_allprice));
 
         Backend.click(s.findViewById(R.id.title_right));
@@ -154,7 +162,7 @@ public class AnalyzeTest {
         assertEquals("14", text(a, R.id.analyze_sellNum_tv));
         list.scrollBy(0, 100000);
         Backend.await(() -> list.getAdapter().getItemCount() == 14);
-        assertEquals("2", server.requests.get(server.requests.size() - 1).p.get("dataindex"));
+        assertEquals("2", Home.sent(server, "GetCycleOrderData", "dataindex"));
 
         Backend.click(a.findViewById(R.id.analyze_tab2));
         Backend.await(() -> text(a, R.id.analyze_sellNum_tv).equals("16"));

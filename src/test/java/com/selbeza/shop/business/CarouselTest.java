@@ -2,6 +2,7 @@ package com.selbeza.shop.business;
 
 import static com.selbeza.shop.business.Home.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class CarouselTest {
         StoreManage2Activity stores = Backend.next(StoreManage2Activity.class);
         final RecyclerView list = (RecyclerView) stores.findViewById(R.id.recyclerView);
         Backend.await(() -> list.getAdapter().getItemCount() == 9);
-        Backend.click(Home.rows(list).getChildAt(row).findViewById(R.id.tv_btn));
+        Backend.click(Home.row(list, row).findViewById(R.id.tv_btn));
         ActivityManageActivity a = Backend.next(ActivityManageActivity.class);
         Home.loaded(a);
         return a;
@@ -97,10 +98,14 @@ public class CarouselTest {
         ActivityManageActivity a = store(1);
         assertEquals("该门店参加轮播图活动审核通过", text(a, R.id.tv_loop_content));
         assertEquals("支付金额:¥300.00", text(a, R.id.tv_sum));
+        Backend.click(a.findViewById(R.id.tv_makeSure));
+        Home.loaded(a);
+        assertEquals("WxPay", ((JSONObject) server.state().table("payments").get(0)).getString("PayType"));
+        assertFalse(a.isFinishing());
         Home.touch(a.findViewById(R.id.rl_ali_pay));
         Backend.click(a.findViewById(R.id.tv_makeSure));
         Backend.await(() -> "支付失败".equals(Home.toast()));
-        JSONObject pay = (JSONObject) server.state().table("payments").get(0);
+        JSONObject pay = (JSONObject) server.state().table("payments").get(1);
         assertEquals("AliPay", pay.getString("PayType"));
         assertEquals("300.00", pay.getString("Amount"));
         assertEquals("unpaid", pay.getString("Status"));
@@ -115,9 +120,9 @@ public class CarouselTest {
         Home.loaded(stores);
         RecyclerView list = Home.rows(stores.findViewById(R.id.recyclerView));
         assertEquals("参加中", text(list, 0, R.id.tv_status));
-        Backend.click(list.getChildAt(3).findViewById(R.id.tv_btn));
+        Backend.click(Home.row(list, 3).findViewById(R.id.tv_btn));
         assertEquals("该门店未上线，无法参加活动", Home.toast());
-        Backend.click(list.getChildAt(0).findViewById(R.id.tv_btn));
+        Backend.click(Home.row(list, 0).findViewById(R.id.tv_btn));
         ActivityManageActivity a = Backend.next(ActivityManageActivity.class);
         Home.loaded(a);
         assertEquals("该门店正在参加轮播图活动", text(a, R.id.tv_loop_content));

@@ -137,14 +137,14 @@ public class CooperationTest {
         int s = ((ChooseAllCityAdapter) list.getAdapter()).getPositionForSection('S');
         assertEquals("上海市", text(list, s, R.id.textView));
         assertEquals("S", text(list, s, R.id.catalog));
-        Backend.click(list.getChildAt(s));
+        Backend.click(Home.row(list, s));
         Home.result(f, cities);
         assertEquals("上海市", text(f, R.id.tv_show_area));
 
         Backend.click(f.findViewById(R.id.rl_open_bank));
         final ChooseBankListActivity banks = Backend.next(ChooseBankListActivity.class);
         Home.loaded(banks);
-        Backend.click(Home.rows(banks.findViewById(R.id.recyclerView)).getChildAt(0));
+        Backend.click(Home.row(banks.findViewById(R.id.recyclerView), 0));
         Home.result(f, banks);
         assertEquals("中国工商银行上海浦东支行", text(f, R.id.tv_show_bank));
 

@@ -63,7 +63,7 @@ public class FinanceTest {
         assertEquals("待结款", text(f.findViewById(R.id.recyclerView), 0, R.id.item_analyze_price));
         assertEquals("已结款", text(f.findViewById(R.id.recyclerView), 1, R.id.item_analyze_price));
 
-        Backend.click(Home.rows(f.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.item_analyze_ll));
+        Backend.click(Home.row(f.findViewById(R.id.recyclerView), 1).findViewById(R.id.item_analyze_ll));
         final FinancialRecordActivity r = Backend.next(FinancialRecordActivity.class);
         final RecyclerView records = (RecyclerView) r.findViewById(R.id.recyclerView);
         Backend.await(() -> records.getAdapter().getItemCount() == 3);

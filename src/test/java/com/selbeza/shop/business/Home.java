@@ -18,6 +18,7 @@ import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
 import com.selbeza.shop.activity.SelectPhotoActivity;
 import com.selbeza.shop.base.ShopApplication;
+import com.selbeza.shop.server.BackendServer;
 import com.selbeza.shop.utils.ProgressDialogUtil;
 
 import org.robolectric.Robolectric;
@@ -73,9 +74,14 @@ final class Home {
         return rv;
     }
 
+    /** The row view of adapter position i. */
+    static View row(View list, int i) {
+        return rows(list).getLayoutManager().findViewByPosition(i);
+    }
+
     /** The text of view id in row i of the list. */
     static String text(View list, int i, int id) {
-        return ((TextView) rows(list).getChildAt(i).findViewById(id)).getText().toString();
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
     }
 
     static String text(android.app.Activity a, int id) {
@@ -161,6 +167,16 @@ final class Home {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A parameter of the latest request for that action the backend received. */
+    static String sent(BackendServer server, String action, String param) {
+        for (int i = server.requests.size() - 1; i >= 0; i--) {
+            if (action.equals(server.requests.get(i).action)) {
+                return server.requests.get(i).p.get(param);
+            }
+        }
+        return null;
     }
 
     static String toast() {

@@ -52,13 +52,13 @@ public class LimitedSaleTest {
     /** From the first store's sales to the apply screen of its first good (水煮鱼, ￥38, never on sale). */
     private LimitedApplyActivity apply(StoreManage3Activity s) {
         RecyclerView list = (RecyclerView) s.findViewById(R.id.recyclerView);
-        Backend.click(Home.rows(list).getChildAt(0).findViewById(R.id.root));
+        Backend.click(Home.row(list, 0).findViewById(R.id.root));
         LimitedActivity sales = Backend.next(LimitedActivity.class);
         Home.loaded(sales);
         Home.touch(sales.findViewById(R.id.add));
         JoinProgramActivity goods = Backend.next(JoinProgramActivity.class);
         Home.loaded(goods);
-        Backend.click(Home.rows(goods.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.add));
+        Backend.click(Home.row(goods.findViewById(R.id.recyclerView), 0).findViewById(R.id.add));
         return Backend.next(LimitedApplyActivity.class);
     }
 
@@ -74,9 +74,9 @@ public class LimitedSaleTest {
         Home.loaded(s);
         assertEquals("已参加", text(s, R.id.title_text_right));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("1", server.requests.get(server.requests.size() - 1).p.get("countTimeLimit"));
+        assertEquals("1", Home.sent(server, "BusinessInfo_Get", "countTimeLimit"));
 
-        Backend.click(Home.rows(list).getChildAt(0).findViewById(R.id.root));
+        Backend.click(Home.row(list, 0).findViewById(R.id.root));
         LimitedActivity sales = Backend.next(LimitedActivity.class);
         Home.loaded(sales);
         RecyclerView rows = (RecyclerView) sales.findViewById(R.id.recyclerView);
@@ -88,7 +88,7 @@ public class LimitedSaleTest {
         Home.loaded(goods);
         RecyclerView goodsList = (RecyclerView) goods.findViewById(R.id.recyclerView);
         assertEquals("未参加", text(goodsList, 0, R.id.tv_state));
-        Backend.click(Home.rows(goodsList).getChildAt(0).findViewById(R.id.add));
+        Backend.click(Home.row(goodsList, 0).findViewById(R.id.add));
         LimitedApplyActivity a = Backend.next(LimitedApplyActivity.class);
         assertEquals("￥38", text(a, R.id.applay_goodprice));
         Home.type(a, R.id.applay_limitMoney, "30");
@@ -116,9 +116,9 @@ public class LimitedSaleTest {
     public void storesThatCannotJoinSay() {
         StoreManage3Activity s = stores();
         RecyclerView list = Home.rows(s.findViewById(R.id.recyclerView));
-        Backend.click(list.getChildAt(2).findViewById(R.id.root));
+        Backend.click(Home.row(list, 2).findViewById(R.id.root));
         assertEquals("该门店未上线，无法参加活动", Home.toast());
-        Backend.click(list.getChildAt(8).findViewById(R.id.root));
+        Backend.click(Home.row(list, 8).findViewById(R.id.root));
         assertEquals("该门店无法参加限时抢购活动", Home.toast());
     }
 
@@ -130,7 +130,8 @@ public class LimitedSaleTest {
         assertEquals("折扣现价不能大于原件", Home.toast());
         assertEquals("", price.getText().toString());
         price.setText("38");
-        price.getOnFocusChangeListener().onFocusChange(price, false);
+        price.requestFocus();
+        a.findViewById(R.id.apply_Num).requestFocus();
         assertEquals("限时抢金额应小于原件", Home.toast());
         assertEquals("", price.getText().toString());
         Backend.click(a.findViewById(R.id.apply_commit));
