@@ -40,7 +40,8 @@ public class FinanceTest {
     private FinancialManageActivity open() {
         Home.tap(R.drawable.finance_settlement);
         final FinancialManageActivity f = Backend.next(FinancialManageActivity.class);
-        Backend.await(() -> ((RecyclerView) f.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        Backend.await(() -> ((RecyclerView) f.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0
+                && text(f, R.id.tv_next_date).length() > 0);
         return f;
     }
 
