@@ -64,9 +64,11 @@ public class AnalyzeTest {
         }
         final String inMonth = String.valueOf(month);
         Backend.click(a.findViewById(R.id.analyze_tab3));
+        Home.loaded(a);
         Backend.await(() -> text(a, R.id.analyze_sellNum_tv).equals(inMonth));
         assertEquals("month", Home.sent(server, "GetCycleOrderData", "CycleType"));
         Backend.click(a.findViewById(R.id.analyze_tab2));
+        Home.loaded(a);
         Backend.await(() -> text(a, R.id.analyze_sellNum_tv).equals("4"));
         assertEquals("370.00", text(a, R.id.analyze_sellMoney_tv));
 
