@@ -271,7 +271,11 @@ public class HomeActions {
         for (JSONObject v : where(r.state(), "reviews", "BusinessID", r.get("businessid"))) {
             int s = v.getIntValue("Score");
             if (score == 5 || (score == 3 && s >= 3) || (score == 1 && s < 3)) {
-                list.add(without(v, "BusinessID"));
+                // as home.bean.OralList reads a review: UserName, Score, Contents, CreateTime
+                JSONObject o = pick(v, "UserName", "Score");
+                o.put("Contents", v.getString("Content"));
+                o.put("CreateTime", v.getString("CreateTime"));
+                list.add(o);
             }
         }
         newestFirst(list, "CreateTime");
