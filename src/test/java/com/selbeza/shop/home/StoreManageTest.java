@@ -160,6 +160,10 @@ public class StoreManageTest {
         touch(row(list, "星光KTV").findViewById(R.id.tv_pay), MotionEvent.ACTION_UP);
         StoreManageDetialActivity detail = Backend.next(StoreManageDetialActivity.class);
         assertEquals("提交上线", text(detail.findViewById(R.id.title_text_middle)));
+        Backend.click(detail.findViewById(R.id.buttom_btn));
+        assertEquals("请选择生效期限", ShadowToast.getTextOfLatestToast());
+        Backend.click(detail.findViewById(R.id.storeManage_sub));
+        assertEquals("年限最低不低于1年", ShadowToast.getTextOfLatestToast());
         Backend.click(detail.findViewById(R.id.choice_date));
         Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -245,5 +249,27 @@ public class StoreManageTest {
             assertEquals(orderScreens[i].getName(), open.getComponent().getClassName());
             assertEquals(names[i], open.getStringExtra("storeName"));
         }
+    }
+
+    @Test
+    public void goingOnlineWithoutApprovedCooperationLeadsToTheCooperationForm() {
+        server.state().find("cooperation", "UserId", "1001").put("State", 3);
+        Backend.login("13800000001");
+        StoreManageActivity list = storeList(R.drawable.store_manage);
+        touch(row(list, "星光KTV").findViewById(R.id.tv_pay), MotionEvent.ACTION_UP);
+        Backend.await(() -> "您还未提交商户合作信息".equals(tip()));
+        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        assertEquals(BusinessModeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, server.state().find("stores", "BusinessID", "2004").getIntValue("State"));
+    }
+
+    @Test
+    public void anOperatorPicksOnlyFromTheStoresHeWasGiven() {
+        Backend.login("13800000002");
+        StoreManageActivity picker = storeList(R.drawable.oral_manage);
+        RecyclerView rv = (RecyclerView) picker.findViewById(R.id.recyclerView);
+        Backend.await(() -> rv.getAdapter().getItemCount() == 2);
+        Backend.click(row(picker, "悦来酒店"));
+        assertEquals("2002", nextStarted().getStringExtra("businessid"));
     }
 }

@@ -329,4 +329,52 @@ public class StoreSetupTest {
         assertEquals("103", st.getString("ServiceIDs"));
         assertTrue(st.getString("PictureAndWord").startsWith("/Content/upload/1"));
     }
+
+    private StoreDetailsActivity newStore() {
+        StoreManageActivity list = StoreManageTest.storeList(R.drawable.store_manage);
+        Backend.await(() -> list.findViewById(R.id.title_right).isShown());
+        Backend.click(list.findViewById(R.id.title_right));
+        return Backend.next(StoreDetailsActivity.class);
+    }
+
+    @Test
+    public void theFirstStepNamesTheFirstMissingFieldAndChecksPhoneAndHours() {
+        StoreDetailsActivity details = newStore();
+        int sent = server.requests.size();
+        Backend.click(details.findViewById(R.id.tv_next));
+        assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
+        type(details, R.id.et_store_name, "新店");
+        Backend.click(details.findViewById(R.id.tv_next));
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
+        type(details, R.id.et_phone_number, "12");
+        assertEquals("1", text(details.findViewById(R.id.et_phone_number)));
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        type(details, R.id.et_phone_number, "13912345678");
+        Backend.click(details.findViewById(R.id.tv_next));
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.requests.size());
+
+        Backend.click(details.findViewById(R.id.tv_start_time));
+        pickTime(22, 0);
+        Backend.click(details.findViewById(R.id.tv_end_time));
+        pickTime(9, 0);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(details.findViewById(R.id.tv_end_time)));
+    }
+
+    @Test
+    public void theAreaCanBeFoundByKeywordInTheLocatedCity() {
+        StoreDetailsActivity details = newStore();
+        Backend.click(details.findViewById(R.id.ll_choice_ear));
+        ChoiceAreaActivity area = Backend.next(ChoiceAreaActivity.class);
+        Backend.await(() -> "成都市".equals(text(area.findViewById(R.id.choicearea_city))));
+        Backend.click(area.findViewById(R.id.choicearea_detail_tv));
+        assertEquals(View.GONE, area.findViewById(R.id.map_rl).getVisibility());
+        ((EditText) area.findViewById(R.id.choicearea_detail_tv)).setText("春熙");
+        ListView found = (ListView) area.findViewById(R.id.lv_location_nearby);
+        Backend.await(() -> found.getAdapter().getCount() == 3);
+        tapItem(found, 2);
+        back(area, details);
+        assertEquals("成都市春熙路3号", text(details.findViewById(R.id.detail_address_et)));
+    }
 }

@@ -42,7 +42,7 @@ public class PoiSearch {
         for (int i = from; i < FOUND && i < from + option.pageCapacity; i++) {
             PoiInfo poi = new PoiInfo();
             poi.name = option.keyword + "(" + (i + 1) + ")";
-            poi.address = option.city + option.keyword + "路" + (i + 1) + "号";
+            poi.address = option.keyword + "路" + (i + 1) + "号";
             poi.city = option.city;
             poi.location = new LatLng(place.latitude + 0.002 * i, place.longitude + 0.002 * i);
             pois.add(poi);
