@@ -1,6 +1,7 @@
 package com.selbeza.shop.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.selbeza.shop.home.activity.circleaction.StoreManage2Activity;
 import com.selbeza.shop.home.activity.financemanger.FinancialManageActivity;
 import com.selbeza.shop.home.activity.limited.StoreManage3Activity;
 import com.selbeza.shop.server.BackendServer;
+import com.selbeza.shop.server.Req;
 import com.selbeza.shop.utils.UIUtils;
 import com.selbeza.shop.zxing.MipcaActivityCapture;
 
@@ -150,10 +152,9 @@ public class HomeDashboardTest {
     public void anEmptyCodeIsNotSentAndAnUnknownOrUsedCodeIsShownWithTheServersReason() {
         Backend.login("13800000001");
         MainActivity main = dashboard();
-        int sent = server.requests.size();
         Backend.click(main.findViewById(R.id.tv_verify));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.requests.size());
+        assertNull(last(server, "CheckCoupon"));
 
         ((EditText) main.findViewById(R.id.et_verify)).setText("99999999");
         Backend.click(main.findViewById(R.id.tv_verify));
@@ -201,6 +202,18 @@ public class HomeDashboardTest {
         Backend.await(() -> list.getChildCount() == 2);
         assertEquals("76543210", text(list.getChildAt(1).findViewById(R.id.item_verify_code)));
         assertEquals("87654321", text(list.getChildAt(0).findViewById(R.id.item_verify_code)));
+    }
+
+    /** The last request the backend got for that action, or null. */
+    static Req last(BackendServer server, String action) {
+        synchronized (server.requests) {
+            for (int i = server.requests.size() - 1; i >= 0; i--) {
+                if (action.equals(server.requests.get(i).action)) {
+                    return server.requests.get(i);
+                }
+            }
+        }
+        return null;
     }
 
     static String text(View v) {

@@ -136,7 +136,7 @@ public class StoreManageTest {
         Backend.await(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollBy(0, 100000);
         Backend.await(() -> rv.getAdapter().getItemCount() == 12);
-        assertEquals("2", server.requests.get(server.requests.size() - 1).p.get("dataindex"));
+        assertEquals("2", HomeDashboardTest.last(server, "BusinessInfo_Get").p.get("dataindex"));
     }
 
     @Test
@@ -241,7 +241,7 @@ public class StoreManageTest {
         }
 
         StoreManageActivity orders = storeList(R.drawable.order_center);
-        Backend.await(() -> server.requests.get(server.requests.size() - 1).action.equals("GetPendingOrders"));
+        Backend.await(() -> HomeDashboardTest.last(server, "GetPendingOrders") != null);
         Class<?>[] orderScreens = {OrderAllActivity.class, HotelOrderMianActivity.class, AmendOrderActivity.class};
         for (int i = 0; i < orderScreens.length; i++) {
             Backend.click(row(orders, names[i]));

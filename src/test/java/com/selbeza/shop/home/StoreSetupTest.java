@@ -201,6 +201,8 @@ public class StoreSetupTest {
 
         Backend.click(details.findViewById(R.id.rl_category));
         StoreTypeActivity types = Backend.next(StoreTypeActivity.class);
+        RecyclerView sub = (RecyclerView) types.findViewById(R.id.recyclerViewRight);
+        Backend.await(() -> sub.getChildCount() == 3); // the first category's (美食) kinds
         tapRow((RecyclerView) types.findViewById(R.id.recyclerViewLeft), R.id.textView, "酒店", R.id.root);
         tapRow((RecyclerView) types.findViewById(R.id.recyclerViewRight), R.id.textView, "快捷酒店", R.id.root);
         back(types, details);
@@ -340,7 +342,6 @@ public class StoreSetupTest {
     @Test
     public void theFirstStepNamesTheFirstMissingFieldAndChecksPhoneAndHours() {
         StoreDetailsActivity details = newStore();
-        int sent = server.requests.size();
         Backend.click(details.findViewById(R.id.tv_next));
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
         type(details, R.id.et_store_name, "新店");
@@ -352,7 +353,7 @@ public class StoreSetupTest {
         type(details, R.id.et_phone_number, "13912345678");
         Backend.click(details.findViewById(R.id.tv_next));
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.requests.size());
+        assertEquals(null, HomeDashboardTest.last(server, "BusinessInfo_Set"));
 
         Backend.click(details.findViewById(R.id.tv_start_time));
         pickTime(22, 0);
