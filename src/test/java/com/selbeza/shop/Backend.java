@@ -46,7 +46,8 @@ public final class Backend {
     public static void login(String phone) {
         com.selbeza.shop.moderequest.UserMode.getInstance().login(new android.os.Handler(Looper.getMainLooper()),
                 phone, com.selbeza.shop.utils.CommonUtils.encryptMD5("123456"));
-        await(() -> com.selbeza.shop.utils.UIUtils.isLogin());
+        await(() -> com.selbeza.shop.utils.UIUtils.isLogin()
+                && phone.equals(com.selbeza.shop.base.ShopApplication.getIntance().getmUser().getUserName()));
     }
 
     /** Clicks a view and lets the main looper run what the click posted. */
