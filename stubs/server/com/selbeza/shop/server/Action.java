@@ -1,3 +1,4 @@
+// Backend replacement (stand-in for the app's server, test scope): one backend action.
 package com.selbeza.shop.server;
 
 /** One backend action: the return value is the whole reply body (already in its envelope, see Reply). */

@@ -1,3 +1,4 @@
+// Backend replacement (stand-in for the app's server, test scope): the HTTP server on 127.0.0.1 that stands in for the app's backend.
 package com.selbeza.shop.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Backend replacement (stand-in for the app's server, test scope): order actions.
 package com.selbeza.shop.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,3 +1,4 @@
+// Backend replacement (stand-in for the app's server, test scope): one parsed request.
 package com.selbeza.shop.server;
 
 import java.util.LinkedHashMap;

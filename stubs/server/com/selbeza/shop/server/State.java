@@ -1,3 +1,4 @@
+// Backend replacement (stand-in for the app's server, test scope): the in-memory state loaded from seed.json.
 package com.selbeza.shop.server;
 
 import com.alibaba.fastjson.JSON;

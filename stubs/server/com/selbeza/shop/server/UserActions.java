@@ -1,3 +1,4 @@
+// Backend replacement (stand-in for the app's server, test scope): account, mine-side and common actions.
 package com.selbeza.shop.server;
 
 import com.alibaba.fastjson.JSONObject;
