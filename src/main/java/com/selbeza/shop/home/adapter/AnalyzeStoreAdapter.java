@@ -4,45 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selbeza.shop.R;
 import com.selbeza.shop.home.bean.Analyze;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 门店选择弹框 适配器：每行显示一个门店名称。
  */
-public class AnalyzeStoreAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<Analyze> data = new ArrayList<>();
+public class AnalyzeStoreAdapter extends PopupListAdapter<Analyze> {
 
     public AnalyzeStoreAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<Analyze> data) {
-        this.data = data;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

@@ -3,45 +3,18 @@ package com.selbeza.shop.home.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selbeza.shop.R;
 import com.selbeza.shop.home.bean.UseRule;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 酒店选项弹窗列表（房间类型、床型、网络、卫浴、楼层、可住人数）
  */
-public class HotelPopuAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<UseRule> data = new ArrayList<UseRule>();
+public class HotelPopuAdapter extends PopupListAdapter<UseRule> {
 
     public HotelPopuAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<UseRule> data) {
-        this.data = data;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return data == null ? 0 : data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

@@ -27,25 +27,21 @@ public class HotelWattingAdapter extends CommonAdapter<Order1> {
         holder.setOnItemListener(R.id.rl_toDown_iv, getOnItemClick());
         OrderItemBinder.bindHotel(context, holder, order);
 
-        holder.setImageResource(R.id.chat_iv, R.mipmap.print);
-        holder.setVisibly(R.id.chat_iv, View.VISIBLE);
-        holder.setOnClickListener(R.id.chat_iv, new View.OnClickListener() {
+        OrderItemBinder.printIcon(holder, new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (printListener != null) {
-                    printListener.Print(order, holder.getPosition());
+                    printListener.Print(order, position);
                 }
             }
         });
 
         holder.setVisibly(R.id.tv_refuse, View.GONE);
-        holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
-        holder.setText(R.id.tv_takeOrder, "确认入住");
-        holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+        OrderItemBinder.button(holder, R.id.tv_takeOrder, "确认入住", new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (actionListener != null) {
-                    actionListener.Action(order, holder.getPosition());
+                    actionListener.Action(order, position);
                 }
             }
         });

@@ -35,13 +35,11 @@ public class HurryAdapter extends CommonAdapter<Order> {
         holder.setVisibly(R.id.hurry_time3, View.GONE);
 
         holder.setVisibly(R.id.tv_refuse, View.GONE);
-        holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
-        holder.setText(R.id.tv_takeOrder, "回复");
-        holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+        OrderItemBinder.button(holder, R.id.tv_takeOrder, "回复", new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (replyListener != null) {
-                    replyListener.Reply(order, holder.getPosition());
+                    replyListener.Reply(order, position);
                 }
             }
         });

@@ -28,23 +28,19 @@ public class NewOrderAdapter extends CommonAdapter<Order> {
         OrderItemBinder.bindTakeOut(context, holder, order);
         holder.setVisibly(R.id.chat_iv, View.INVISIBLE);
 
-        holder.setVisibly(R.id.tv_refuse, View.VISIBLE);
-        holder.setText(R.id.tv_refuse, "拒绝");
-        holder.setOnClickListener(R.id.tv_refuse, new View.OnClickListener() {
+        OrderItemBinder.button(holder, R.id.tv_refuse, "拒绝", new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (refuseListener != null) {
-                    refuseListener.Refuse(order, holder.getPosition());
+                    refuseListener.Refuse(order, position);
                 }
             }
         });
-        holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
-        holder.setText(R.id.tv_takeOrder, "接单");
-        holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+        OrderItemBinder.button(holder, R.id.tv_takeOrder, "接单", new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (takeOrderListener != null) {
-                    takeOrderListener.onTakeOrder(order, holder.getPosition());
+                    takeOrderListener.onTakeOrder(order, position);
                 }
             }
         });

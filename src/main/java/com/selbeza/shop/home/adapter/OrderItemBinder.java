@@ -14,7 +14,7 @@ import com.selbeza.shop.utils.StringUtils;
 
 /**
  * 订单卡片(item_order)的填充，外卖、堂食、酒店订单的适配器共用。
- * 每次绑定都把各块的显示状态重新设一遍（条目会被复用）；按钮和右上角图标由各适配器自己设置。
+ * 每次绑定都把各块的显示状态重新设一遍（条目会被复用）；按钮和右上角图标由各适配器自己设置（button、printIcon）。
  */
 class OrderItemBinder {
 
@@ -40,6 +40,35 @@ class OrderItemBinder {
             return "";
         }
         return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
+    /** 按钮或打印图标被点时，把条目当前的位置交给适配器 */
+    interface Click {
+        void onClick(int position);
+    }
+
+    /** 显示按钮 id，文字为 text */
+    static void button(final ViewHolder holder, int id, String text, final Click click) {
+        holder.setVisibly(id, View.VISIBLE);
+        holder.setText(id, text);
+        holder.setOnClickListener(id, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                click.onClick(holder.getPosition());
+            }
+        });
+    }
+
+    /** 右上角显示打印图标 */
+    static void printIcon(final ViewHolder holder, final Click click) {
+        holder.setImageResource(R.id.chat_iv, R.mipmap.print);
+        holder.setVisibly(R.id.chat_iv, View.VISIBLE);
+        holder.setOnClickListener(R.id.chat_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                click.onClick(holder.getPosition());
+            }
+        });
     }
 
     /** 外卖订单：单号、期望送达、收货人、地址、总额，展开后为商品明细和各时间 */

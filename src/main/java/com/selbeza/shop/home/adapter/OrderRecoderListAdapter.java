@@ -39,13 +39,11 @@ public class OrderRecoderListAdapter extends CommonAdapter<Order> {
 
         holder.setVisibly(R.id.tv_refuse, View.GONE);
         if (tabFlag == 8) {
-            holder.setImageResource(R.id.chat_iv, R.mipmap.print);
-            holder.setVisibly(R.id.chat_iv, View.VISIBLE);
-            holder.setOnClickListener(R.id.chat_iv, new View.OnClickListener() {
+            OrderItemBinder.printIcon(holder, new OrderItemBinder.Click() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(int position) {
                     if (printListener != null) {
-                        printListener.Print(order, holder.getPosition());
+                        printListener.Print(order, position);
                     }
                 }
             });
@@ -54,13 +52,11 @@ public class OrderRecoderListAdapter extends CommonAdapter<Order> {
         }
 
         if (tabFlag == 8 || tabFlag == 10) {
-            holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
-            holder.setText(R.id.tv_takeOrder, tabFlag == 8 ? "出餐" : "配送完成");
-            holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+            OrderItemBinder.button(holder, R.id.tv_takeOrder, tabFlag == 8 ? "出餐" : "配送完成", new OrderItemBinder.Click() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(int position) {
                     if (actionListener != null) {
-                        actionListener.Action(order, holder.getPosition());
+                        actionListener.Action(order, position);
                     }
                 }
             });

@@ -1,33 +1,21 @@
 package com.selbeza.shop.home.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-
-import com.selbeza.shop.R;
-import com.selbeza.shop.utils.UIUtils;
 
 import java.util.ArrayList;
 
 /**
  * 门店室内图（最多6张），最后一格为添加按钮
  */
-public class StoreDetail1Adapter extends BaseAdapter {
-    private static final int MAX = 6;
-
-    private Context context;
-    private ArrayList<String> data;
+public class StoreDetail1Adapter extends StorePhotoGridAdapter {
     /**
      * Static for the same reason as in StoreDetails1Adapter: the screen rebuilds the adapter on
-     * every refresh but sets the listener once.
+     * every refresh but sets the listener once. Each grid keeps its own.
      */
     private static OnDeleteListener deleteListener;
 
     public StoreDetail1Adapter(Context context, ArrayList<String> data) {
-        this.context = context;
-        this.data = data;
+        super(context, data, 6);
     }
 
     public void setOnDeleteListener(OnDeleteListener listener) {
@@ -35,44 +23,10 @@ public class StoreDetail1Adapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return data.size() < MAX ? data.size() + 1 : data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return position < data.size() ? data.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_store_photo, null);
+    void onDelete(int position) {
+        if (deleteListener != null) {
+            deleteListener.Delete(position);
         }
-        ImageView pic = (ImageView) convertView.findViewById(R.id.item_store_photo_iv);
-        ImageView delete = (ImageView) convertView.findViewById(R.id.item_store_photo_delete);
-        if (position == data.size()) {
-            pic.setImageResource(R.drawable.addpho);
-            delete.setVisibility(View.GONE);
-            delete.setOnClickListener(null);
-        } else {
-            UIUtils.displayNetImage(data.get(position), pic);
-            delete.setVisibility(View.VISIBLE);
-            delete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (deleteListener != null) {
-                        deleteListener.Delete(position);
-                    }
-                }
-            });
-        }
-        return convertView;
     }
 
     public interface OnDeleteListener {

@@ -39,26 +39,22 @@ public class TakeInNewOrderAdapter extends CommonAdapter<Order> {
         holder.setVisibly(R.id.chat_iv, View.INVISIBLE);
 
         if (tabFlag == 2) {
-            holder.setVisibly(R.id.tv_refuse, View.VISIBLE);
-            holder.setText(R.id.tv_refuse, "拒绝");
-            holder.setOnClickListener(R.id.tv_refuse, new View.OnClickListener() {
+            OrderItemBinder.button(holder, R.id.tv_refuse, "拒绝", new OrderItemBinder.Click() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(int position) {
                     if (refuseListener != null) {
-                        refuseListener.Refuse(order, holder.getPosition());
+                        refuseListener.Refuse(order, position);
                     }
                 }
             });
         } else {
             holder.setVisibly(R.id.tv_refuse, View.GONE);
         }
-        holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
-        holder.setText(R.id.tv_takeOrder, "接单");
-        holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+        OrderItemBinder.button(holder, R.id.tv_takeOrder, "接单", new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (takeOrderListener != null) {
-                    takeOrderListener.onTakeOrder(order, holder.getPosition());
+                    takeOrderListener.onTakeOrder(order, position);
                 }
             }
         });

@@ -37,13 +37,11 @@ public class TakeInWattingAdapter extends CommonAdapter<Order> {
         holder.setOnItemListener(R.id.rl_toDown_iv, getOnItemClick());
         OrderItemBinder.bindTakeIn(context, holder, order, tabFlag);
 
-        holder.setImageResource(R.id.chat_iv, R.mipmap.print);
-        holder.setVisibly(R.id.chat_iv, View.VISIBLE);
-        holder.setOnClickListener(R.id.chat_iv, new View.OnClickListener() {
+        OrderItemBinder.printIcon(holder, new OrderItemBinder.Click() {
             @Override
-            public void onClick(View v) {
+            public void onClick(int position) {
                 if (printListener != null) {
-                    printListener.Print(order, holder.getPosition());
+                    printListener.Print(order, position);
                 }
             }
         });
@@ -60,13 +58,11 @@ public class TakeInWattingAdapter extends CommonAdapter<Order> {
             action = "出餐";
         }
         if (action != null) {
-            holder.setVisibly(R.id.tv_takeOrder, View.VISIBLE);
-            holder.setText(R.id.tv_takeOrder, action);
-            holder.setOnClickListener(R.id.tv_takeOrder, new View.OnClickListener() {
+            OrderItemBinder.button(holder, R.id.tv_takeOrder, action, new OrderItemBinder.Click() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(int position) {
                     if (takeOrderListener != null) {
-                        takeOrderListener.onTakeOrder(order, holder.getPosition());
+                        takeOrderListener.onTakeOrder(order, position);
                     }
                 }
             });

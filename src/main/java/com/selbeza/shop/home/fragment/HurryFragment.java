@@ -1,205 +1,28 @@
 package com.selbeza.shop.home.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import butterknife.Bind;
-
 import com.selbeza.shop.R;
-import com.selbeza.shop.adapter.OnItemClick;
-import com.selbeza.shop.base.BaseFragment;
-import com.selbeza.shop.home.activity.ordercenter.DoHurryActivity;
+import com.selbeza.shop.adapter.CommonAdapter;
 import com.selbeza.shop.home.adapter.HurryAdapter;
 import com.selbeza.shop.home.bean.Order;
-import com.selbeza.shop.moderequest.HomeMode;
-import com.selbeza.shop.myreflesh.MyPullToReflsh;
-import com.selbeza.shop.utils.CommonUtils;
-import com.selbeza.shop.utils.NewJsonUtils;
-import com.selbeza.shop.utils.ProgressDialogUtil;
-import com.selbeza.shop.utils.StringUtils;
-import com.selbeza.shop.utils.UIUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 外卖催单（订单状态 9）：回复时先到 DoHurryActivity 选回复内容（ReplyOrder）
  */
-public class HurryFragment extends BaseFragment implements MyPullToReflsh.onRefreshListener {
+public class HurryFragment extends TakeOutOrderListFragment {
 
-    @Bind(R.id.recyclerView)
-    RecyclerView mRecyclerView;
-    @Bind(R.id.refresh)
-    MyPullToReflsh refresh;
-    @Bind(R.id.ll_order_top1)
-    LinearLayout ll_order_top1;// 总数目，总流水
-    @Bind(R.id.orderrecoder_orderNum_tv)
-    TextView orderrecoder_orderNum_tv;
-    @Bind(R.id.all_money)
-    LinearLayout all_money;
-    @Bind(R.id.orderrecoder_money_tv)
-    TextView orderrecoder_money_tv;
-    @Bind(R.id.no_order)
-    TextView no_order;
-
-    private HurryAdapter mAdapter;
-    private List<Order> temp = new ArrayList<>();
-    private String businessid = "";
-    private int pageNum = 1;
-    private boolean isLoading = true;// 是否可以加载更多
-    private int positionFlag;// 操作的订单在 temp 中的位置
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_common_list;
+    public HurryFragment() {
+        super("9", "hurry", 17, 5);
     }
 
     @Override
-    protected void initHandler() {
-        handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                ProgressDialogUtil.dismiss(getActivity());
-                CommonUtils.refreshComplete(refresh);
-                if (msg.obj != null) {
-                    String respone = msg.obj.toString();
-                    switch (msg.what) {
-                        case 0:
-                            orderrecoder_orderNum_tv.setText(NewJsonUtils.getResultJSONObject(respone).optString("Count"));
-                            orderrecoder_money_tv.setText(NewJsonUtils.getResultJSONObject(respone).optString("Sum"));
-                            success(NewJsonUtils.parseArray(respone, Order.class, "result"));
-                            break;
-                        case 105:// 回复成功后从第一页重新加载
-                            StringUtils.showMyToast(getActivity(), getString(R.string.oper_succ));
-                            pageNum = 1;
-                            request();
-                            break;
-                        default:
-                            break;
-                    }
-                } else {
-                    UIUtils.showMessage("链接网络超时");
-                }
-            }
-        };
-    }
-
-    private void success(List<Order> list) {
-        if (list != null) {
-            refresh.setVisibility(View.VISIBLE);
-            no_order.setVisibility(View.GONE);
-            if (pageNum == 1) {
-                temp.clear();
-                refresh.setEnabledPullUp(true);
-            }
-            if (list.size() == 0) {
-                isLoading = false;
-                if (pageNum > 1) {
-                    pageNum--;
-                } else {
-                    refresh.setVisibility(View.GONE);
-                    no_order.setVisibility(View.VISIBLE);
-                }
-                UIUtils.showMessage(getString(R.string.no_more_data));
-            } else {
-                isLoading = list.size() >= 10;
-            }
-            temp.addAll(list);
-            mAdapter.setDatas(temp);
-        }
-    }
-
-    @Override
-    protected void initTitle() {
-        mTitleTextMiddle.setText(getActivity().getString(R.string.order_center));
-        ll_order_top1.setVisibility(View.VISIBLE);
-        all_money.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    protected void initView(View view, Bundle savedInstanceState) {
-        Bundle bundle = getActivity().getIntent().getExtras();
-        if (bundle != null) {
-            businessid = bundle.getString("businessid", "");
-        }
-        refresh.setOnRefreshListener(this);
-
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new HurryAdapter(getActivity(), R.layout.item_order);
-        mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setDatas(temp);
-        mAdapter.setOnItemClick(new OnItemClick() {
-            @Override
-            public void onItemClick(int position) {
-                if (temp.size() >= position + 1) {
-                    temp.get(position).setClickFlag(!temp.get(position).isClickFlag());
-                    mAdapter.setDatas(temp);
-                }
-            }
-
-            @Override
-            public boolean onItemLongClick(int position) {
-                return false;
-            }
-        });
-        mAdapter.setOnReplyListener(new HurryAdapter.OnReplyListener() {
+    CommonAdapter<Order> createAdapter() {
+        HurryAdapter adapter = new HurryAdapter(getActivity(), R.layout.item_order);
+        adapter.setOnReplyListener(new HurryAdapter.OnReplyListener() {
             @Override
             public void Reply(Order order, int position) {
-                positionFlag = position;
-                Bundle bundle = new Bundle();
-                bundle.putString("type", "hurry");
-                bundle.putString("order", "外卖");
-                startActivityForResult(DoHurryActivity.class, bundle, 17);
+                toDoHurry(position);
             }
         });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        pageNum = 1;
-        request();
-    }
-
-    private void request() {
-        ProgressDialogUtil.showLoading(getActivity());
-        HomeMode.getInstance().getRestNewOrderList(handler, pageNum, businessid, "9");
-    }
-
-    @Override
-    public void onRefresh() {
-        pageNum = 1;
-        request();
-    }
-
-    @Override
-    public void onLoadMore() {
-        if (isLoading) {
-            pageNum++;
-            request();
-        } else {
-            UIUtils.showMessage("没有更多数据了");
-            CommonUtils.refreshComplete(refresh);
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 回复内容由 DoHurryActivity 以结果码 19 带回（"res"）
-        if (data != null && requestCode == 17 && resultCode == 19) {
-            String res = data.getStringExtra("res");
-            ProgressDialogUtil.showLoading(getActivity());
-            HomeMode.getInstance().getRestOrderOpr(handler, 5, temp.get(positionFlag).getOrderId(), res);
-        }
+        return adapter;
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.selbeza.shop.R;
 import com.selbeza.shop.base.BaseFragment$$ViewBinder;
 
-public class HurryFragment$$ViewBinder<T extends HurryFragment> extends BaseFragment$$ViewBinder<T> {
+public class TakeOutOrderListFragment$$ViewBinder<T extends TakeOutOrderListFragment> extends BaseFragment$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
