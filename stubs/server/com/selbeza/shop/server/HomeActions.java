@@ -21,11 +21,11 @@ public class HomeActions {
 
     public static void register(BackendServer s) {
         s.on(BUS, "BusinessInfo_Get", "2", HomeActions::storeList);
-        s.on(BUS, "BusinessInfo_Get", "3", HomeActions::storeFee);
+        s.on(BUS, "BusinessInfo_Get", "3", onStore(HomeActions::storeFee));
         s.on(BUS, "BusinessInfo_Get", "4", HomeActions::services);
         s.on(BUS, "BusinessInfo_Set", "3", HomeActions::saveStore);
-        s.on(BUS, "BusinessInfo_Set", "4", HomeActions::applyOnline);
-        s.on(BUS, "BusinessInfo_Set", "5", HomeActions::deleteStore);
+        s.on(BUS, "BusinessInfo_Set", "4", onStore(HomeActions::applyOnline));
+        s.on(BUS, "BusinessInfo_Set", "5", onStore(HomeActions::deleteStore));
         s.on(BUS, "bjGoodsInfoList_get", "7", r -> storeTypes(r, "0"));
         s.on(BUS, "bjGoodsInfoList_get", "3", r -> storeTypes(r, r.get("BusinessTypeID")));
         s.on(ORDERS, "CheckCoupon", null, r -> coupon(r, false));
@@ -34,13 +34,36 @@ public class HomeActions {
         s.on(ORDERS, "GetMyEvaluateList", null, HomeActions::reviews);
         s.on(BUS, "BusinessInfo_Get", "9", r -> storeList2(r, false));
         s.on(BUS, "BusinessInfo_Get", "7", r -> storeList2(r, true));
-        s.on(BUS, "BusinessInfo_Get", "1", HomeActions::ad);
-        s.on(BUS, "BusinessInfo_Set", "1", HomeActions::applyAd);
-        s.on(BUS, "BusinessInfo_Get", "5", HomeActions::limitedList);
-        s.on(BUS, "BusinessInfo_Get", "10", HomeActions::limitedGoods);
-        s.on(BUS, "BusinessInfo_Set", "2", HomeActions::applyLimited);
+        s.on(BUS, "BusinessInfo_Get", "1", onStore(HomeActions::ad));
+        s.on(BUS, "BusinessInfo_Set", "1", onStore(HomeActions::applyAd));
+        s.on(BUS, "BusinessInfo_Get", "5", onStore(HomeActions::limitedList));
+        s.on(BUS, "BusinessInfo_Get", "10", onStore(HomeActions::limitedGoods));
+        s.on(BUS, "BusinessInfo_Set", "2", onStore(HomeActions::applyLimited));
         s.on(COMMON, "GoodsTypeInfo_get", null, r -> Reply.oldOk(Reply.page(rows(r.state(), "units"), r)));
         BusinessActions.register(s);
+    }
+
+    /** An action on one of the user's stores, named by BusinessID. */
+    interface StoreAction {
+        Object handle(Req r, JSONObject st) throws Exception;
+    }
+
+    /** Runs a only for a logged-in user's own store: otherwise replies noLogin or "门店不存在". */
+    static Action onStore(final StoreAction a) {
+        return new Action() {
+            @Override
+            public Object handle(Req r) throws Exception {
+                JSONObject u = r.state().user(r);
+                if (u == null) {
+                    return noLogin();
+                }
+                JSONObject st = store(r.state(), u, r.get("BusinessID"));
+                if (st == null) {
+                    return Reply.fail(1, "门店不存在");
+                }
+                return a.handle(r, st);
+            }
+        };
     }
 
     /** A store as the app's Store bean reads it. */
@@ -63,15 +86,7 @@ public class HomeActions {
         return Reply.ok(list);
     }
 
-    static Object storeFee(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        JSONObject st = store(r.state(), u, r.get("BusinessID"));
-        if (st == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object storeFee(Req r, JSONObject st) {
         return Reply.ok(pick(st, "BusinessID", "BusinessName", "State", "EffectiveTime", "EffectiveYear", "ShouldPay",
                 "RefuseReason", "OnlineRecord"));
     }
@@ -165,15 +180,7 @@ public class HomeActions {
     }
 
     /** Applies to go online (states 0, 3, 5): keeps the start day and years, computes the fee, state 1 "审核中". */
-    static Object applyOnline(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        JSONObject st = store(r.state(), u, r.get("BusinessID"));
-        if (st == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object applyOnline(Req r, JSONObject st) {
         int state = st.getIntValue("State");
         if (state != 0 && state != 3 && state != 5) {
             return Reply.fail(1, "此状态的门店不能申请上线");
@@ -191,15 +198,7 @@ public class HomeActions {
         return Reply.ok("");
     }
 
-    static Object deleteStore(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        JSONObject st = store(r.state(), u, r.get("BusinessID"));
-        if (st == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object deleteStore(Req r, JSONObject st) {
         int state = st.getIntValue("State");
         if (state != 0 && state != 3 && state != 5) {
             return Reply.fail(1, "此状态的门店不能删除");
@@ -331,15 +330,7 @@ public class HomeActions {
     }
 
     /** The store with its carousel ad (Status 4 and no dates when it has none). */
-    static Object ad(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        JSONObject st = store(r.state(), u, r.get("BusinessID"));
-        if (st == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object ad(Req r, JSONObject st) {
         JSONObject ad = adOf(r.state(), st.getString("BusinessID"));
         JSONObject o = pick(st, "BusinessID", "Appearance1", "BusinessName", "BusinessAddress");
         if (ad == null) {
@@ -357,15 +348,7 @@ public class HomeActions {
     }
 
     /** Applies for the carousel: an online store without a running application; fee = days x 10. */
-    static Object applyAd(Req r) throws Exception {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        JSONObject st = store(r.state(), u, r.get("BusinessID"));
-        if (st == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object applyAd(Req r, JSONObject st) throws Exception {
         if (st.getIntValue("State") != 4) {
             return Reply.fail(1, "该门店未上线，无法参加活动");
         }
@@ -397,14 +380,7 @@ public class HomeActions {
     }
 
     /** The store's limited-time sales that are on sale (Status 3). */
-    static Object limitedList(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        if (store(r.state(), u, r.get("BusinessID")) == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object limitedList(Req r, JSONObject st) {
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject l : where(r.state(), "limited", "BusinessID", r.get("BusinessID"))) {
             if (l.getIntValue("Status") == 3) {
@@ -415,14 +391,7 @@ public class HomeActions {
     }
 
     /** The store's online goods, each with the status of its latest limited-time sale (-1 never joined). */
-    static Object limitedGoods(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        if (store(r.state(), u, r.get("BusinessID")) == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object limitedGoods(Req r, JSONObject st) {
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject g : onlineGoods(r.state(), r.get("BusinessID"))) {
             JSONObject o = pick(g, "GoodsID", "GoodsName", "SellingPrice", "OriginalPrice", "DetailImg");
@@ -437,15 +406,7 @@ public class HomeActions {
     }
 
     /** Applies a good for a limited-time sale (Status 1, under review). */
-    static Object applyLimited(Req r) {
-        JSONObject u = r.state().user(r);
-        if (u == null) {
-            return noLogin();
-        }
-        JSONObject st = store(r.state(), u, r.get("BusinessID"));
-        if (st == null) {
-            return Reply.fail(1, "门店不存在");
-        }
+    static Object applyLimited(Req r, JSONObject st) {
         JSONObject g = null;
         for (JSONObject x : onlineGoods(r.state(), st.getString("BusinessID"))) {
             if (x.getString("GoodsID").equals(r.get("GoodsID"))) {

@@ -36,9 +36,7 @@ public class DineInOrderTest {
     public void atTableOrderIsAcceptedServedAndPaidOffline() {
         TakeInOrderActivity main = Screens.pendingRow("SC00006101", TakeInOrderActivity.class);
         awaitRow(main, "SC00006101", true);
-        clickIn(list(main), "SC00006101", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "SC00006101", false);
+        Screens.actAndConfirm(main, "SC00006101");
         assertEquals(8, order(server, "6101").getIntValue("OrderStatus"));
 
         Screens.tab(main, 1);
@@ -47,9 +45,7 @@ public class DineInOrderTest {
         Screens.confirm();
         Backend.await(() -> Screens.has(Screens.withText(list(main), "SC00006101"), "线下付款"));
         assertEquals(0, order(server, "6101").getIntValue("OrderStatus"));
-        clickIn(list(main), "SC00006101", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "SC00006101", false);
+        Screens.actAndConfirm(main, "SC00006101");
         assertEquals(2, order(server, "6101").getIntValue("OrderStatus"));
 
         Screens.tab(main, 2);
@@ -60,16 +56,12 @@ public class DineInOrderTest {
     public void bookedOrderIsAcceptedThenServed() {
         TakeInOrderActivity main = Screens.pendingRow("BK00006201", TakeInOrderActivity.class);
         awaitRow(main, "BK00006201", true);
-        clickIn(list(main), "BK00006201", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "BK00006201", false);
+        Screens.actAndConfirm(main, "BK00006201");
         assertEquals(8, order(server, "6201").getIntValue("OrderStatus"));
 
         Screens.tab(main, 1);
         awaitRow(main, "BK00006201", true);
-        clickIn(list(main), "BK00006201", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "BK00006201", false);
+        Screens.actAndConfirm(main, "BK00006201");
         assertEquals(2, order(server, "6201").getIntValue("OrderStatus"));
     }
 

@@ -36,16 +36,12 @@ public class HotelOrderTest {
     public void hotelOrderIsAcceptedThenCheckedIn() {
         HotelOrderMianActivity main = Screens.orderCentre("悦来酒店", HotelOrderMianActivity.class);
         awaitRow(main, "HT00006301", true);
-        clickIn(list(main), "HT00006301", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "HT00006301", false);
+        Screens.actAndConfirm(main, "HT00006301");
         assertEquals(8, order(server, "6301").getIntValue("OrderStatus"));
 
         Screens.tab(main, 1);
         awaitRow(main, "HT00006301", true);
-        clickIn(list(main), "HT00006301", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "HT00006301", false);
+        Screens.actAndConfirm(main, "HT00006301");
         assertEquals(2, order(server, "6301").getIntValue("OrderStatus"));
 
         Screens.tab(main, 2);

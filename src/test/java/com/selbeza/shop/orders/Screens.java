@@ -153,6 +153,13 @@ final class Screens {
         Backend.click(row.findViewById(id));
     }
 
+    /** Clicks the row's action button (tv_takeOrder), confirms, and waits until the row has left the list. */
+    static void actAndConfirm(Activity a, String rowText) {
+        clickIn(list(a), rowText, R.id.tv_takeOrder);
+        confirm();
+        awaitRow(a, rowText, false);
+    }
+
     /** Confirms the question dialog just shown. */
     static void confirm() {
         Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));

@@ -40,9 +40,7 @@ public class TakeOutOrderTest {
     public void newOrderIsAcceptedOrRefusedWithAReason() {
         OrderMainActivity main = Screens.pendingRow("TA00006001", OrderMainActivity.class);
         awaitRow(main, "TA00006001", true);
-        clickIn(list(main), "TA00006001", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "TA00006001", false);
+        Screens.actAndConfirm(main, "TA00006001");
         assertEquals(8, order(server, "6001").getIntValue("OrderStatus"));
 
         clickIn(list(main), "TA00006002", R.id.tv_refuse);
@@ -72,17 +70,13 @@ public class TakeOutOrderTest {
         awaitRow(main, "TA00006003", true);
         assertEquals("1", text(main, R.id.orderrecoder_orderNum_tv).getText().toString());
         assertEquals("54.00", text(main, R.id.orderrecoder_money_tv).getText().toString());
-        clickIn(list(main), "TA00006003", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "TA00006003", false);
+        Screens.actAndConfirm(main, "TA00006003");
         Backend.await(() -> "0".equals(text(main, R.id.orderrecoder_orderNum_tv).getText().toString()));
         assertEquals(10, order(server, "6003").getIntValue("OrderStatus"));
 
         Backend.click(main.findViewById(R.id.orderrecoder_sending_tv));
         awaitRow(main, "TA00006003", true);
-        clickIn(list(main), "TA00006003", R.id.tv_takeOrder);
-        Screens.confirm();
-        awaitRow(main, "TA00006003", false);
+        Screens.actAndConfirm(main, "TA00006003");
         assertEquals(2, order(server, "6003").getIntValue("OrderStatus"));
     }
 
