@@ -237,9 +237,13 @@ public class StoreSetupTest {
         pickPhotoFromAlbum(photos);
         touch(photos.findViewById(R.id.introduction));
         pickPhotoFromGallery(photos);
-        Backend.await(() -> server.state().uploads.size() == 3);
+        // The three uploads' replies may come in any order and the first one closes the loading dialog: wait for
+        // each photo on the screen (a grid shows its photo plus the add cell).
+        AbsListView outside = (AbsListView) photos.findViewById(R.id.store_details1_waiguan);
+        AbsListView inside = (AbsListView) photos.findViewById(R.id.store_details1_shinei);
+        Backend.await(() -> outside.getAdapter().getCount() == 2 && inside.getAdapter().getCount() == 2
+                && org.robolectric.util.ReflectionHelpers.getField(photos, "isShowImage").equals(true));
         type(photos, R.id.et_description, "干净安静");
-        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Backend.click(photos.findViewById(R.id.store_details1_next));
         StoreDetails2Activity services = Backend.next(StoreDetails2Activity.class);
         assertTrue(st.getString("Appearance1").startsWith("/Content/") && st.getString("InStore1").startsWith("/Content/"));
