@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selbeza.shop.db.UserDao;
 import com.selbeza.shop.server.BackendServer;
-import com.selbeza.shop.server.Req;
 import com.selbeza.shop.utils.CommonUtils;
 import com.selbeza.shop.utils.UIUtils;
 
@@ -49,28 +47,11 @@ public class AccountTest {
         return main;
     }
 
-    public static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     public static LoginActivity login(Activity login, String phone, String password) {
-        type(login, R.id.login_username, phone);
-        type(login, R.id.login_password, password);
+        Backend.type(login, R.id.login_username, phone);
+        Backend.type(login, R.id.login_password, password);
         Backend.click(login.findViewById(R.id.login));
         return (LoginActivity) login;
-    }
-
-    /** The last request of that action the backend received. */
-    public static Req last(BackendServer server, String action) {
-        Req found = null;
-        synchronized (server.requests) {
-            for (Req r : server.requests) {
-                if (action.equals(r.action)) {
-                    found = r;
-                }
-            }
-        }
-        return found;
     }
 
     public static void awaitToast(String text) {
@@ -86,7 +67,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("owner-token", UserDao.getIntance().queryUserAll().getToken());
-        assertEquals(CommonUtils.encryptMD5("123456"), last(server, "Login_set").p.get("Password"));
+        assertEquals(CommonUtils.encryptMD5("123456"), Backend.last(server, "Login_set").p.get("Password"));
     }
 
     @Test
@@ -103,7 +84,7 @@ public class AccountTest {
 
     /** Asks for a code on the first screen; the code is what the backend keeps for that number. */
     private RegisterActivity1 askCode(RegisterActivity1 step1, String phone) {
-        type(step1, R.id.register_phone, phone);
+        Backend.type(step1, R.id.register_phone, phone);
         Backend.click(step1.findViewById(R.id.btn_get_vcode));
         awaitToast("发送验证码成功");
         return step1;
@@ -120,14 +101,14 @@ public class AccountTest {
     }
 
     private RegisterActivity2 nextStep(RegisterActivity1 step1, String code) {
-        type(step1, R.id.register_vcode, code);
+        Backend.type(step1, R.id.register_vcode, code);
         Backend.click(step1.findViewById(R.id.register_next));
         return Backend.next(RegisterActivity2.class);
     }
 
     private void setPassword(RegisterActivity2 step2, String password, String again) {
-        type(step2, R.id.register_password, password);
-        type(step2, R.id.register_repassword, again);
+        Backend.type(step2, R.id.register_password, password);
+        Backend.type(step2, R.id.register_repassword, again);
         Backend.click(step2.findViewById(R.id.btn_done));
     }
 
@@ -150,12 +131,12 @@ public class AccountTest {
     public void registerRefusesATakenNumberAWrongCodeUnequalPasswordsAndAnOldCode() {
         Backend.click(mineTab().findViewById(R.id.tv_resigest));
         RegisterActivity1 step1 = Backend.next(RegisterActivity1.class);
-        type(step1, R.id.register_phone, "13800000001");
+        Backend.type(step1, R.id.register_phone, "13800000001");
         Backend.click(step1.findViewById(R.id.btn_get_vcode));
         awaitToast("今日获取验证码次数已达上限");
 
         askCode(step1, "13900000009");
-        type(step1, R.id.register_vcode, "000000".equals(codeOf("13900000009")) ? "111111" : "000000");
+        Backend.type(step1, R.id.register_vcode, "000000".equals(codeOf("13900000009")) ? "111111" : "000000");
         Backend.click(step1.findViewById(R.id.register_next));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
@@ -173,7 +154,7 @@ public class AccountTest {
         Backend.click(mineTab().findViewById(R.id.tv_login));
         Backend.click(Backend.next(LoginActivity.class).findViewById(R.id.login_find_password));
         RegisterActivity1 step1 = askCode(Backend.next(RegisterActivity1.class), "13800000002");
-        assertEquals("2", last(server, "Business_Register_GetCode").operation);
+        assertEquals("2", Backend.last(server, "Business_Register_GetCode").operation);
         setPassword(nextStep(step1, codeOf("13800000002")), "newpw1", "newpw1");
 
         login(Backend.next(LoginActivity.class), "13800000002", "newpw1");

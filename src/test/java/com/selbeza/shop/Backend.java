@@ -1,17 +1,25 @@
 package com.selbeza.shop;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.selbeza.shop.net.NetContants;
 import com.selbeza.shop.server.BackendServer;
+import com.selbeza.shop.server.Req;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -51,7 +59,7 @@ public final class Backend {
     }
 
     /** Clicks a view and lets the main looper run what the click posted. */
-    public static void click(android.view.View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -77,7 +85,12 @@ public final class Backend {
 
     /** Waits for the next activity the app starts, and brings it up with that intent. */
     public static <T extends Activity> T next(Class<T> type) {
-        ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        return nextController(type).get();
+    }
+
+    /** Like next, but gives the controller (for screens later paused, resumed or destroyed). */
+    public static <T extends Activity> ActivityController<T> nextController(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] found = new Intent[1];
         await(() -> {
             Intent i = app.getNextStartedActivity();
@@ -89,6 +102,58 @@ public final class Backend {
         });
         ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return c;
+    }
+
+    /** The next activity the app started (its intent), or null; not brought up. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Hands the result of a finished screen (asserted finishing) back to the screen that started it. */
+    public static void handBack(Activity done, Activity caller) {
+        assertTrue(done.isFinishing());
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the text of the screen's text view (or field) id. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A finger down and up on the view, then the main looper idles. */
+    public static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the confirm button of the latest dialog shown. */
+    public static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last request of that action the backend received, or null. */
+    public static Req last(BackendServer server, String action) {
+        return last(server, action, null);
+    }
+
+    /** The last request of that action and operation (any, if null) the backend received, or null. */
+    public static Req last(BackendServer server, String action, String operation) {
+        Req found = null;
+        synchronized (server.requests) {
+            for (Req r : server.requests) {
+                if (action.equals(r.action) && (operation == null || operation.equals(r.operation))) {
+                    found = r;
+                }
+            }
+        }
+        return found;
     }
 }

@@ -72,11 +72,11 @@ public class LaunchTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Backend.next(MainActivity.class);
-        Backend.await(() -> AccountTest.last(server, "GetSysTime") != null);
-        Req login = AccountTest.last(server, "Login_set");
+        Backend.await(() -> Backend.last(server, "GetSysTime") != null);
+        Req login = Backend.last(server, "Login_set");
         assertEquals("13800000002", login.p.get("UserName"));
         assertEquals(CommonUtils.encryptMD5("123456"), login.p.get("Password"));
-        assertEquals("operator-token", AccountTest.last(server, "GetSysTime").p.get("Token"));
+        assertEquals("operator-token", Backend.last(server, "GetSysTime").p.get("Token"));
         Backend.await(() -> "1".equals(ShopApplication.getIntance().getmUser().getOperationStatus()));
     }
 

@@ -46,7 +46,7 @@ public class MainShellTest {
 
     private MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.await(() -> AccountTest.last(server, "Version_get") != null);
+        Backend.await(() -> Backend.last(server, "Version_get") != null);
         return main;
     }
 

@@ -133,11 +133,11 @@ public class AnalyzeTest {
         Home.loaded(s);
         Backend.click(s.findViewById(R.id.analyzedatiel_year1_ll));
         Home.date(Home.day(1));
-        assertEquals("不能大于当前时间", Home.toast());
+        assertEquals("不能大于当前时间", Backend.toast());
         assertEquals(Home.day(0), text(s, R.id.analyzedatiel_year1_tv));
         Backend.click(s.findViewById(R.id.analyzedatiel_year2_ll));
         Home.date(Home.day(-1));
-        assertEquals("结束时间不能小于开始时间", Home.toast());
+        assertEquals("结束时间不能小于开始时间", Backend.toast());
         assertEquals("", text(s, R.id.analyzedatiel_year2_tv));
 
         Backend.click(s.findViewById(R.id.title_right));

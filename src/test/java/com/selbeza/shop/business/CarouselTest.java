@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Carousel ads: choose a store, apply with dates, times and a picture, see the state, pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +79,7 @@ public class CarouselTest {
         Home.loaded(apply);
         Backend.click(apply.findViewById(R.id.tv_submit));
         Home.loaded(apply);
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         assertTrue(apply.isFinishing());
 
         JSONObject ad = ad("2009");
@@ -102,9 +101,9 @@ public class CarouselTest {
         Home.loaded(a);
         assertEquals("WxPay", ((JSONObject) server.state().table("payments").get(0)).getString("PayType"));
         assertFalse(a.isFinishing());
-        Home.touch(a.findViewById(R.id.rl_ali_pay));
+        Backend.touch(a.findViewById(R.id.rl_ali_pay));
         Backend.click(a.findViewById(R.id.tv_makeSure));
-        Backend.await(() -> "支付失败".equals(Home.toast()));
+        Backend.await(() -> "支付失败".equals(Backend.toast()));
         JSONObject pay = (JSONObject) server.state().table("payments").get(1);
         assertEquals("AliPay", pay.getString("PayType"));
         assertEquals("300.00", pay.getString("Amount"));
@@ -121,7 +120,7 @@ public class CarouselTest {
         RecyclerView list = Home.rows(stores.findViewById(R.id.recyclerView));
         assertEquals("参加中", text(list, 0, R.id.tv_status));
         Backend.click(Home.row(list, 3).findViewById(R.id.tv_btn));
-        assertEquals("该门店未上线，无法参加活动", Home.toast());
+        assertEquals("该门店未上线，无法参加活动", Backend.toast());
         Backend.click(Home.row(list, 0).findViewById(R.id.tv_btn));
         ActivityManageActivity a = Backend.next(ActivityManageActivity.class);
         Home.loaded(a);
@@ -130,17 +129,17 @@ public class CarouselTest {
         Backend.click(a.findViewById(R.id.tv_apply));
         ShufflingApplayActivity apply = Backend.next(ShufflingApplayActivity.class);
         Backend.click(apply.findViewById(R.id.ll_endDate));
-        assertEquals("请先选择开始时间", Home.toast());
+        assertEquals("请先选择开始时间", Backend.toast());
         Backend.click(apply.findViewById(R.id.ll_startDate));
         Home.date(Home.day(-1));
-        assertEquals("起始日期不能小于当前日期", Home.toast());
+        assertEquals("起始日期不能小于当前日期", Backend.toast());
         Backend.click(apply.findViewById(R.id.ll_startDate));
         Home.date(Home.day(2));
         Backend.click(apply.findViewById(R.id.ll_endDate));
         Home.date(Home.day(1));
-        assertEquals("结束日期不能小于起始日期", Home.toast());
+        assertEquals("结束日期不能小于起始日期", Backend.toast());
         Backend.click(apply.findViewById(R.id.tv_submit));
-        assertEquals("请选择开始时间", Home.toast());
+        assertEquals("请选择开始时间", Backend.toast());
         Backend.click(apply.findViewById(R.id.ll_startTime));
         Home.time("09:05");
         assertEquals("09:05", text(apply, R.id.tv_startTime));
@@ -149,7 +148,7 @@ public class CarouselTest {
         Backend.click(apply.findViewById(R.id.ll_endTime));
         Home.time("21:00");
         Backend.click(apply.findViewById(R.id.tv_submit));
-        assertEquals("请先上传图片", Home.toast());
+        assertEquals("请先上传图片", Backend.toast());
         assertEquals(1, Util.where(server.state(), "ads", "BusinessID", "2001").size());
     }
 }

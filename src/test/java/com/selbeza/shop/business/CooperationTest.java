@@ -23,7 +23,6 @@ import com.selbeza.shop.activity.sort.SideBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.webkit.WebView;
-import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 import com.selbeza.shop.server.BackendServer;
 import com.selbeza.shop.server.Req;
@@ -109,13 +108,13 @@ public class CooperationTest {
         Backend.click(m.findViewById(R.id.businessmain_btn));
         final BusinessModeActivity f = Backend.next(BusinessModeActivity.class);
         Home.loaded(f);
-        Home.type(f, R.id.et_responsible_person, "李四");
-        Home.type(f, R.id.et_phone_number, "13900000003");
-        Home.type(f, R.id.et_email, "lisi@example.com");
-        Home.type(f, R.id.et_store_code, "91310000MA0000003X");
-        Home.type(f, R.id.et_store_name, "上海李记餐饮有限公司");
-        Home.type(f, R.id.et_account_name, "李四");
-        Home.type(f, R.id.et_bank_account, "6222000000000003");
+        Backend.type(f, R.id.et_responsible_person, "李四");
+        Backend.type(f, R.id.et_phone_number, "13900000003");
+        Backend.type(f, R.id.et_email, "lisi@example.com");
+        Backend.type(f, R.id.et_store_code, "91310000MA0000003X");
+        Backend.type(f, R.id.et_store_name, "上海李记餐饮有限公司");
+        Backend.type(f, R.id.et_account_name, "李四");
+        Backend.type(f, R.id.et_bank_account, "6222000000000003");
 
         Backend.click(f.findViewById(R.id.rl_store_date));
         ChooseStoreDateActivity valid = Backend.next(ChooseStoreDateActivity.class);
@@ -161,7 +160,7 @@ public class CooperationTest {
 
         Backend.click(f.findViewById(R.id.tv_save));
         Home.loaded(f);
-        assertEquals("保存成功", Home.toast());
+        assertEquals("保存成功", Backend.toast());
         JSONObject saved = server.state().find("cooperation", "UserId", "1003");
         assertEquals(0, saved.getIntValue("State"));
         assertEquals("6222000000000003", saved.getString("BankAccount"));
@@ -170,9 +169,9 @@ public class CooperationTest {
         assertTrue(server.state().uploads.containsKey(saved.getString("BusinessLicensePhoto")));
 
         Backend.click(f.findViewById(R.id.tv_submit));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         Backend.await(f::isFinishing);
-        assertEquals("提交成功", Home.toast());
+        assertEquals("提交成功", Backend.toast());
         assertEquals(1, saved.getIntValue("State"));
         assertEquals("您的申请信息已提交，现在可以建立门店了", text(status(), R.id.businessmain_tv));
     }
@@ -185,29 +184,29 @@ public class CooperationTest {
         BusinessModeActivity f = Robolectric.buildActivity(BusinessModeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessModeActivity.class).putExtras(extras)).setup().get();
         Home.loaded(f);
-        Home.type(f, R.id.et_phone_number, "2");
-        assertEquals("请输入正确手机号", Home.toast());
+        Backend.type(f, R.id.et_phone_number, "2");
+        assertEquals("请输入正确手机号", Backend.toast());
         assertEquals("", text(f, R.id.et_phone_number));
         Backend.click(f.findViewById(R.id.tv_save));
-        assertEquals("请填写负责人姓名", Home.toast());
-        Home.type(f, R.id.et_responsible_person, "李四");
-        Home.type(f, R.id.et_phone_number, "13900000003");
-        Home.type(f, R.id.et_email, "lisi@");
+        assertEquals("请填写负责人姓名", Backend.toast());
+        Backend.type(f, R.id.et_responsible_person, "李四");
+        Backend.type(f, R.id.et_phone_number, "13900000003");
+        Backend.type(f, R.id.et_email, "lisi@");
         Backend.click(f.findViewById(R.id.tv_save));
-        assertEquals("邮箱格式不正确", Home.toast());
-        Home.type(f, R.id.et_email, "lisi@example.com");
-        Home.type(f, R.id.et_store_code, "91310000MA0000003X");
-        Home.type(f, R.id.et_store_name, "上海李记餐饮有限公司");
+        assertEquals("邮箱格式不正确", Backend.toast());
+        Backend.type(f, R.id.et_email, "lisi@example.com");
+        Backend.type(f, R.id.et_store_code, "91310000MA0000003X");
+        Backend.type(f, R.id.et_store_name, "上海李记餐饮有限公司");
         Backend.click(f.findViewById(R.id.tv_save));
-        assertEquals("请选择营业执照有效期", Home.toast());
+        assertEquals("请选择营业执照有效期", Backend.toast());
         Backend.click(f.findViewById(R.id.iv_store_date));
-        Home.type(f, R.id.et_account_name, "李四");
+        Backend.type(f, R.id.et_account_name, "李四");
         Backend.click(f.findViewById(R.id.tv_save));
-        assertEquals("请填写开户名", Home.toast());
+        assertEquals("请填写开户名", Backend.toast());
         Backend.click(f.findViewById(R.id.rl_open_bank));
-        assertEquals("请先选择区域", Home.toast());
+        assertEquals("请先选择区域", Backend.toast());
         Backend.click(f.findViewById(R.id.tv_submit));
-        assertEquals("请先保存", Home.toast());
+        assertEquals("请先保存", Backend.toast());
         for (Req r : server.requests) {
             assertFalse("Cooperation_Set".equals(r.action));
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +18,12 @@ import com.selbeza.shop.R;
 import com.selbeza.shop.activity.SelectPhotoActivity;
 import com.selbeza.shop.base.ShopApplication;
 import com.selbeza.shop.server.BackendServer;
+import com.selbeza.shop.server.Req;
 import com.selbeza.shop.utils.ProgressDialogUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -141,7 +140,7 @@ final class Home {
 
     /** Picks a picture file for the button (touched) through SelectPhotoActivity's gallery choice. */
     static void photo(Activity parent, int button) throws Exception {
-        touch(parent.findViewById(button));
+        Backend.touch(parent.findViewById(button));
         SelectPhotoActivity p = Backend.next(SelectPhotoActivity.class);
         Backend.click(p.findViewById(R.id.select_from_pick));
         File jpg = File.createTempFile("photo", ".jpg");
@@ -151,13 +150,6 @@ final class Home {
         result(parent, p);
     }
 
-    /** A finger down and up on the view. */
-    static void touch(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen comes back to the front (the one above it finished). */
     static void back(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
@@ -165,21 +157,9 @@ final class Home {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /** A parameter of the latest request for that action the backend received. */
     static String sent(BackendServer server, String action, String param) {
-        for (int i = server.requests.size() - 1; i >= 0; i--) {
-            if (action.equals(server.requests.get(i).action)) {
-                return server.requests.get(i).p.get(param);
-            }
-        }
-        return null;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Req r = Backend.last(server, action);
+        return r == null ? null : r.p.get(param);
     }
 }

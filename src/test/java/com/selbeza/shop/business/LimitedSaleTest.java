@@ -55,7 +55,7 @@ public class LimitedSaleTest {
         Backend.click(Home.row(list, 0).findViewById(R.id.root));
         LimitedActivity sales = Backend.next(LimitedActivity.class);
         Home.loaded(sales);
-        Home.touch(sales.findViewById(R.id.add));
+        Backend.touch(sales.findViewById(R.id.add));
         JoinProgramActivity goods = Backend.next(JoinProgramActivity.class);
         Home.loaded(goods);
         Backend.click(Home.row(goods.findViewById(R.id.recyclerView), 0).findViewById(R.id.add));
@@ -83,7 +83,7 @@ public class LimitedSaleTest {
         assertEquals("有效期：" + Home.day(-2) + "至" + Home.day(5), text(rows, 0, R.id.tv_indate));
         assertEquals("开始时间：11:00", text(rows, 0, R.id.tv_time));
 
-        Home.touch(sales.findViewById(R.id.add));
+        Backend.touch(sales.findViewById(R.id.add));
         JoinProgramActivity goods = Backend.next(JoinProgramActivity.class);
         Home.loaded(goods);
         RecyclerView goodsList = (RecyclerView) goods.findViewById(R.id.recyclerView);
@@ -91,8 +91,8 @@ public class LimitedSaleTest {
         Backend.click(Home.row(goodsList, 0).findViewById(R.id.add));
         LimitedApplyActivity a = Backend.next(LimitedApplyActivity.class);
         assertEquals("￥38", text(a, R.id.applay_goodprice));
-        Home.type(a, R.id.applay_limitMoney, "30");
-        Home.type(a, R.id.apply_Num, "20");
+        Backend.type(a, R.id.applay_limitMoney, "30");
+        Backend.type(a, R.id.apply_Num, "20");
         Backend.click(a.findViewById(R.id.apply_startTime_ll));
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_dialog_list)).performItemClick(null, 2, 2);
         Backend.click(a.findViewById(R.id.apply_startDate_ll));
@@ -117,9 +117,9 @@ public class LimitedSaleTest {
         StoreManage3Activity s = stores();
         RecyclerView list = Home.rows(s.findViewById(R.id.recyclerView));
         Backend.click(Home.row(list, 2).findViewById(R.id.root));
-        assertEquals("该门店未上线，无法参加活动", Home.toast());
+        assertEquals("该门店未上线，无法参加活动", Backend.toast());
         Backend.click(Home.row(list, 8).findViewById(R.id.root));
-        assertEquals("该门店无法参加限时抢购活动", Home.toast());
+        assertEquals("该门店无法参加限时抢购活动", Backend.toast());
     }
 
     @Test
@@ -127,26 +127,26 @@ public class LimitedSaleTest {
         LimitedApplyActivity a = apply(stores());
         EditText price = (EditText) a.findViewById(R.id.applay_limitMoney);
         price.setText("40");
-        assertEquals("折扣现价不能大于原件", Home.toast());
+        assertEquals("折扣现价不能大于原件", Backend.toast());
         assertEquals("", price.getText().toString());
         price.setText("38");
         price.requestFocus();
         a.findViewById(R.id.apply_Num).requestFocus();
-        assertEquals("限时抢金额应小于原件", Home.toast());
+        assertEquals("限时抢金额应小于原件", Backend.toast());
         assertEquals("", price.getText().toString());
         Backend.click(a.findViewById(R.id.apply_commit));
-        assertEquals("请填写抢购金额", Home.toast());
+        assertEquals("请填写抢购金额", Backend.toast());
 
         Backend.click(a.findViewById(R.id.apply_endDate_ll));
-        assertEquals("请先选择开始时间", Home.toast());
+        assertEquals("请先选择开始时间", Backend.toast());
         Backend.click(a.findViewById(R.id.apply_startDate_ll));
         Home.date(Home.day(-1));
-        assertEquals("开始日期不能小于今天", Home.toast());
+        assertEquals("开始日期不能小于今天", Backend.toast());
         Backend.click(a.findViewById(R.id.apply_startDate_ll));
         Home.date(Home.day(3));
         Backend.click(a.findViewById(R.id.apply_endDate_ll));
         Home.date(Home.day(2));
-        assertEquals("结束日期不能小于开始日期", Home.toast());
+        assertEquals("结束日期不能小于开始日期", Backend.toast());
         assertEquals("", text(a, R.id.apply_endDate));
         assertTrue(Util.where(server.state(), "limited", "GoodsID", "401").isEmpty());
     }

@@ -49,20 +49,20 @@ public class PickerTest {
         Home.date("2024-01-31");
         assertEquals("2024-01-31", text(d, R.id.tv_start_date));
         Backend.click(d.findViewById(R.id.tv_start_date));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         assertEquals("2024-01-31", text(d, R.id.tv_start_date));
 
         Backend.click(d.findViewById(R.id.tv_start_date));
         Home.wheel(ShadowDialog.getLatestDialog(), R.id.month_wheelView, "2");
         ViewGroup days = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.day_wheelView)).getChildAt(0);
         assertEquals(29 + 4, days.getChildCount());
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         assertEquals("2024-02-29", text(d, R.id.tv_start_date));
 
         Backend.click(d.findViewById(R.id.tv_end_date));
         Home.date(Home.day(0));
-        assertEquals("结束时间应大于当前时间", Home.toast());
+        assertEquals("结束时间应大于当前时间", Backend.toast());
         Backend.click(d.findViewById(R.id.tv_confirm));
-        assertEquals("请选择结束日期", Home.toast());
+        assertEquals("请选择结束日期", Backend.toast());
     }
 }

@@ -18,7 +18,6 @@ import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
 import com.selbeza.shop.home.activity.StoreManageActivity;
 import com.selbeza.shop.server.BackendServer;
-import com.selbeza.shop.server.Req;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,27 +42,11 @@ final class Goods {
                 Backend.click(grid.getChildAt(i));
             }
         }
-        StoreManageActivity stores = next(StoreManageActivity.class).get();
+        StoreManageActivity stores = Backend.next(StoreManageActivity.class);
         ViewGroup list = (ViewGroup) stores.findViewById(R.id.recyclerView);
         Backend.await(() -> row(list, R.id.tv1, store) != null);
         Backend.click(row(list, R.id.tv1, store).findViewById(R.id.store_root));
-        return next(screen);
-    }
-
-    /** The next activity of that class the app started, brought up with its intent (Backend.next, with its controller). */
-    static <T extends Activity> ActivityController<T> next(Class<T> type) {
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            found[0] = i;
-            return i != null;
-        });
-        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return c;
+        return Backend.nextController(screen);
     }
 
     /** Hands a finished screen's result to the screen that started it. */
@@ -96,7 +79,7 @@ final class Goods {
 
     /** Clicks the latest dialog's confirm button and waits for the reply. */
     static void confirm() {
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         settle();
     }
 
@@ -175,23 +158,6 @@ final class Goods {
 
     static JSONObject goods(BackendServer server, String id) {
         return server.state().find("goods", "GoodsID", id);
-    }
-
-    /** The last request of that action (and operation, if given) the backend received. */
-    static Req last(BackendServer server, String action, String operation) {
-        Req found = null;
-        synchronized (server.requests) {
-            for (Req r : server.requests) {
-                if (action.equals(r.action) && (operation == null || operation.equals(r.operation))) {
-                    found = r;
-                }
-            }
-        }
-        return found;
-    }
-
-    static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     static String str(int id) {

@@ -68,10 +68,6 @@ public class HotelAndOtherProjectsTest {
         Goods.confirm();
     }
 
-    private static void text(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /** Taps a row that asks for an option list, then the option in the popup it opens. */
     private static void option(Activity a, int rowId, String option) {
         Backend.click(a.findViewById(rowId));
@@ -83,7 +79,7 @@ public class HotelAndOtherProjectsTest {
     /** Opens the use-rule picker from the form, ticks the rules and returns. */
     private static void rules(Activity form, int rowId, String... ticked) {
         Backend.click(form.findViewById(rowId));
-        UseRuleNewActivity rules = Goods.next(UseRuleNewActivity.class).get();
+        UseRuleNewActivity rules = Backend.nextController(UseRuleNewActivity.class).get();
         ViewGroup ruleList = (ViewGroup) rules.findViewById(R.id.useRuleNew_rule);
         Backend.await(() -> row(ruleList, R.id.item_userule_tv, ticked[0]) != null);
         for (String r : ticked) {
@@ -123,19 +119,19 @@ public class HotelAndOtherProjectsTest {
         assertEquals("4", goods(server, "434").getString("GoodsStatus"));
         assertNull(row(list, R.id.tv1, "家庭房"));
         assertNotNull(row(list, R.id.tv1, "大床房"));
-        assertEquals("3", Goods.last(server, "GetHotelGoodsList", null).p.get("GoodsStatus"));
+        assertEquals("3", Backend.last(server, "GetHotelGoodsList", null).p.get("GoodsStatus"));
     }
 
     @Test
     public void createAHotelRoomWithItsRoomInfo() throws Exception {
         open("如家宾馆", "标准间");
         Backend.click(host.get().findViewById(R.id.title_right));
-        HotelDateilActivity form = Goods.next(HotelDateilActivity.class).get();
+        HotelDateilActivity form = Backend.nextController(HotelDateilActivity.class).get();
         option(form, R.id.hoteldateil_goodsName_ll, "豪华套房");
         assertEquals("豪华套房", ((TextView) form.findViewById(R.id.hoteldateil_goodsName_tv)).getText().toString());
 
         Backend.click(form.findViewById(R.id.hoteldateil_instor_ll));
-        HotelRoomInstor room = Goods.next(HotelRoomInstor.class).get();
+        HotelRoomInstor room = Backend.nextController(HotelRoomInstor.class).get();
         option(room, R.id.hotelRoom_bedInfo_ll, "大床1.8米");
         option(room, R.id.hotelRoom_InterInfo_ll, "有线宽带");
         option(room, R.id.hotelRoom_weiInfo_ll, "独立卫浴");
@@ -147,12 +143,12 @@ public class HotelAndOtherProjectsTest {
 
         Backend.click(form.findViewById(R.id.hoteldateil_pic_iv));
         Goods.pickPhoto(form);
-        text(form, R.id.hoteldateil_oldPrice_et, "588");
-        text(form, R.id.hoteldateil_nowPrice_et, "428");
+        Backend.type(form, R.id.hoteldateil_oldPrice_et, "588");
+        Backend.type(form, R.id.hoteldateil_nowPrice_et, "428");
         rules(form, R.id.hoteldateil_userule_ll, "入住需出示身份证", "不可携带宠物");
         times(form, R.id.hoteldateil_startTime_tv, R.id.hoteldateil_endTime_tv, R.id.hoteldateil_startDate_tv,
                 R.id.hoteldateil_endDate_tv);
-        text(form, R.id.hoteldateil_destine_et, "3");
+        Backend.type(form, R.id.hoteldateil_destine_et, "3");
         Backend.click(form.findViewById(R.id.hoteldateil_atStore_rl));
         Backend.click(form.findViewById(R.id.hoteldateil_save_tv));
         Goods.settle();
@@ -179,14 +175,14 @@ public class HotelAndOtherProjectsTest {
     public void editAHotelRoomKeepsItsRoomInfo() throws Exception {
         open("如家宾馆", "标准间");
         Backend.click(row(list, R.id.tv1, "标准间").findViewById(R.id.item_ll));
-        HotelDateilActivity form = Goods.next(HotelDateilActivity.class).get();
+        HotelDateilActivity form = Backend.nextController(HotelDateilActivity.class).get();
         assertEquals("159", ((TextView) form.findViewById(R.id.hoteldateil_nowPrice_et)).getText().toString());
-        text(form, R.id.hoteldateil_nowPrice_et, "139");
+        Backend.type(form, R.id.hoteldateil_nowPrice_et, "139");
         Backend.click(form.findViewById(R.id.hoteldateil_pic_iv));
         Goods.pickPhoto(form);
         Backend.click(form.findViewById(R.id.hoteldateil_save_tv));
         Goods.settle();
-        assertEquals("435", Goods.last(server, "CreateHotelGoodsInfo", null).p.get("goodsid"));
+        assertEquals("435", Backend.last(server, "CreateHotelGoodsInfo", null).p.get("goodsid"));
         assertEquals("139", goods(server, "435").getString("SellingPrice"));
         assertEquals(42, goods(server, "435").getIntValue("bathroominfoid"));
         assertEquals("11,13", goods(server, "435").getString("RuleIDs"));
@@ -198,21 +194,21 @@ public class HotelAndOtherProjectsTest {
     @Test
     public void createAHouseKeepingProjectWithWhatItCostsAndANote() throws Exception {
         open("好帮手家政", "日常保洁3小时");
-        assertEquals("2", Goods.last(server, "BusinessGoodsInfoList_Get", "1").p.get("ruletype"));
+        assertEquals("2", Backend.last(server, "BusinessGoodsInfoList_Get", "1").p.get("ruletype"));
         Backend.click(host.get().findViewById(R.id.title_right));
-        CommentDateilActivity form = Goods.next(CommentDateilActivity.class).get();
-        text(form, R.id.commentDateil_goodsName_et, "擦玻璃");
+        CommentDateilActivity form = Backend.nextController(CommentDateilActivity.class).get();
+        Backend.type(form, R.id.commentDateil_goodsName_et, "擦玻璃");
 
         Backend.click(form.findViewById(R.id.commentDateil_cost_ll));
-        AmendInstorActivity cost = Goods.next(AmendInstorActivity.class).get();
+        AmendInstorActivity cost = Backend.nextController(AmendInstorActivity.class).get();
         Backend.click(cost.findViewById(R.id.amendinstor_addView_ll));
         View row = ((ViewGroup) cost.findViewById(R.id.amendInstor_display)).getChildAt(0);
         ((TextView) row.findViewById(R.id.item_amendinstor_name)).setText("擦窗");
         ((TextView) row.findViewById(R.id.item_amendinstor_num)).setText("2");
         ((TextView) row.findViewById(R.id.item_amendinstor_price)).setText("40");
         Backend.click(cost.findViewById(R.id.title_right));
-        UseRuleActivity note = Goods.next(UseRuleActivity.class).get();
-        text(note, R.id.et_rule, "高层需另约");
+        UseRuleActivity note = Backend.nextController(UseRuleActivity.class).get();
+        Backend.type(note, R.id.et_rule, "高层需另约");
         Backend.click(note.findViewById(R.id.tv_confirm));
         Goods.back(note, cost);
         Goods.back(cost, form);
@@ -220,8 +216,8 @@ public class HotelAndOtherProjectsTest {
 
         Backend.click(form.findViewById(R.id.commentDateil_pic_iv));
         Goods.pickPhoto(form);
-        text(form, R.id.commentDateil_oldPrice_et, "100");
-        text(form, R.id.commentDateil_nowPrice_et, "80");
+        Backend.type(form, R.id.commentDateil_oldPrice_et, "100");
+        Backend.type(form, R.id.commentDateil_nowPrice_et, "80");
         rules(form, R.id.commentDateil_userule_ll, "服务范围限五环以内");
         times(form, R.id.commentDateil_startTime_tv, R.id.commentDateil_endTime_tv, R.id.commentDateil_startDate_tv,
                 R.id.commentDateil_endDate_tv);
@@ -244,10 +240,10 @@ public class HotelAndOtherProjectsTest {
         open("星光KTV", "欢唱3小时");
         assertEquals(View.VISIBLE, host.get().findViewById(R.id.notice_tv).getVisibility());
         Backend.click(row(list, R.id.tv1, "欢唱3小时").findViewById(R.id.item_ll));
-        CommentDateilActivity form = Goods.next(CommentDateilActivity.class).get();
+        CommentDateilActivity form = Backend.nextController(CommentDateilActivity.class).get();
         assertEquals("小包欢唱*3*30.00;", ((TextView) form.findViewById(R.id.commentDateil_cost_tv)).getText().toString());
         assertEquals("12:00", ((TextView) form.findViewById(R.id.commentDateil_startTime_tv)).getText().toString());
-        text(form, R.id.commentDateil_goodsName_et, "欢唱4小时");
+        Backend.type(form, R.id.commentDateil_goodsName_et, "欢唱4小时");
         Backend.click(form.findViewById(R.id.commentDateil_pic_iv));
         Goods.pickPhoto(form);
         Backend.click(form.findViewById(R.id.commentDateil_save_tv));
@@ -263,21 +259,21 @@ public class HotelAndOtherProjectsTest {
     public void theRoomFormsAskForWhatIsMissingAndAnEndBeforeTheStart() {
         open("如家宾馆", "标准间");
         Backend.click(host.get().findViewById(R.id.tv_create));
-        HotelDateilActivity form = Goods.next(HotelDateilActivity.class).get();
+        HotelDateilActivity form = Backend.nextController(HotelDateilActivity.class).get();
         Backend.click(form.findViewById(R.id.hoteldateil_save_tv));
-        assertEquals("请选择房间类型", Goods.toast());
+        assertEquals("请选择房间类型", Backend.toast());
         Backend.click(form.findViewById(R.id.hoteldateil_instor_ll));
-        HotelRoomInstor room = Goods.next(HotelRoomInstor.class).get();
+        HotelRoomInstor room = Backend.nextController(HotelRoomInstor.class).get();
         Backend.click(room.findViewById(R.id.hotelRoom_OK_tv));
-        assertEquals("请选择床型信息", Goods.toast());
+        assertEquals("请选择床型信息", Backend.toast());
 
         Backend.click(form.findViewById(R.id.hoteldateil_startTime_tv));
         Goods.pick(Goods.TIME, "14", "00");
         Backend.click(form.findViewById(R.id.hoteldateil_endTime_tv));
         Goods.pick(Goods.TIME, "12", "00");
-        assertEquals(Goods.str(R.string.tip_endandstart), Goods.toast());
+        assertEquals(Goods.str(R.string.tip_endandstart), Backend.toast());
         assertEquals("", ((TextView) form.findViewById(R.id.hoteldateil_endTime_tv)).getText().toString());
-        assertNull(Goods.last(server, "CreateHotelGoodsInfo", null));
+        assertNull(Backend.last(server, "CreateHotelGoodsInfo", null));
     }
 
     @Test
@@ -294,7 +290,7 @@ public class HotelAndOtherProjectsTest {
         assertNull(row(list, R.id.tv1, "标准间"));
         Goods.loadMore(list);
         assertNotNull(row(list, R.id.tv1, "标准间"));
-        assertEquals("2", Goods.last(server, "GetHotelGoodsList", null).p.get("dataindex"));
+        assertEquals("2", Backend.last(server, "GetHotelGoodsList", null).p.get("dataindex"));
         assertEquals(11, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
     }
 }

@@ -75,7 +75,7 @@ public class RestaurantProjectsTest {
         rowButton("双人套餐", R.id.tv_update);
         Goods.confirm();
         assertEquals("4", goods(server, "411").getString("GoodsStatus"));
-        assertEquals(Goods.str(R.string.oper_succ), Goods.toast());
+        assertEquals(Goods.str(R.string.oper_succ), Backend.toast());
         assertNotNull(row(list, R.id.tv1, "周末特惠套餐"));
         assertNull(row(list, R.id.tv1, "双人套餐"));
     }
@@ -83,11 +83,11 @@ public class RestaurantProjectsTest {
     @Test
     public void createSetMealWithPackagePictureRulesTimesAndDates() throws Exception {
         Backend.click(host.get().findViewById(R.id.tv_create));
-        AmendDateilActivity form = Goods.next(AmendDateilActivity.class).get();
+        AmendDateilActivity form = Backend.nextController(AmendDateilActivity.class).get();
         ((TextView) form.findViewById(R.id.amenddateil_goodsName_et)).setText("三人套餐");
 
         Backend.click(form.findViewById(R.id.amenddateil_instor_ll));
-        AmendInstorActivity rows = Goods.next(AmendInstorActivity.class).get();
+        AmendInstorActivity rows = Backend.nextController(AmendInstorActivity.class).get();
         Backend.click(rows.findViewById(R.id.amendinstor_addView_ll));
         View row = ((ViewGroup) rows.findViewById(R.id.amendInstor_display)).getChildAt(0);
         ((TextView) row.findViewById(R.id.item_amendinstor_name)).setText("红烧肉");
@@ -101,7 +101,7 @@ public class RestaurantProjectsTest {
         Goods.pickPhoto(form);
 
         Backend.click(form.findViewById(R.id.amenddateil_userule_ll));
-        UseRuleNewActivity rules = Goods.next(UseRuleNewActivity.class).get();
+        UseRuleNewActivity rules = Backend.nextController(UseRuleNewActivity.class).get();
         ViewGroup ruleList = (ViewGroup) rules.findViewById(R.id.useRuleNew_rule);
         Backend.await(() -> row(ruleList, R.id.item_userule_tv, "每桌限用1张") != null);
         for (String r : new String[] {"需提前1天预约", "每桌限用1张", "如有其他规则，点击此项"}) {
@@ -125,7 +125,7 @@ public class RestaurantProjectsTest {
         Backend.click(form.findViewById(R.id.amenddatei_save_tv));
         Goods.settle();
 
-        Req save = Goods.last(server, "BusinessGoodsInfo_Set", "1");
+        Req save = Backend.last(server, "BusinessGoodsInfo_Set", "1");
         assertEquals("10:00", save.p.get("starttime"));
         String id = server.state().find("goods", "GoodsName", "三人套餐").getString("GoodsID");
         assertEquals("2,5", goods(server, id).getString("RuleIDs"));
@@ -144,9 +144,9 @@ public class RestaurantProjectsTest {
     @Test
     public void editAPendingProjectDropsAPackageRowAndChangesThePrice() throws Exception {
         Backend.click(row(list, R.id.tv1, "四人套餐").findViewById(R.id.item_ll));
-        AmendDateilActivity form = Goods.next(AmendDateilActivity.class).get();
+        AmendDateilActivity form = Backend.nextController(AmendDateilActivity.class).get();
         Backend.click(form.findViewById(R.id.amenddateil_instor_ll));
-        AmendInstorActivity rows = Goods.next(AmendInstorActivity.class).get();
+        AmendInstorActivity rows = Backend.nextController(AmendInstorActivity.class).get();
         ViewGroup shown = (ViewGroup) rows.findViewById(R.id.amendInstor_display);
         Backend.click(row(shown, R.id.item_amendinstor_name, "米饭").findViewById(R.id.item_amendinstor_sub));
         Goods.settle();
@@ -157,12 +157,12 @@ public class RestaurantProjectsTest {
 
         ((TextView) form.findViewById(R.id.amenddateil_nowPrice_et)).setText("188");
         Backend.click(form.findViewById(R.id.amenddatei_save_tv));
-        assertEquals("请上传商品图片", Goods.toast());
+        assertEquals("请上传商品图片", Backend.toast());
         Backend.click(form.findViewById(R.id.amenddateil_pic_iv));
         Goods.pickPhoto(form);
         Backend.click(form.findViewById(R.id.amenddatei_save_tv));
         Goods.settle();
-        assertEquals("413", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("goodsid"));
+        assertEquals("413", Backend.last(server, "BusinessGoodsInfo_Set", "1").p.get("goodsid"));
         assertEquals("188", goods(server, "413").getString("SellingPrice"));
         assertEquals("2", goods(server, "413").getString("RuleIDs"));
         assertEquals(3, Goods.where(server, "taocan", "GoodsID", "413"));
@@ -175,17 +175,17 @@ public class RestaurantProjectsTest {
     @Test
     public void saveAsksForThePackageFirstAndThePriceMayNotPassTheOriginal() {
         Backend.click(host.get().findViewById(R.id.title_right1));
-        AmendDateilActivity form = Goods.next(AmendDateilActivity.class).get();
+        AmendDateilActivity form = Backend.nextController(AmendDateilActivity.class).get();
         ((TextView) form.findViewById(R.id.amenddateil_goodsName_et)).setText("三人套餐");
         Backend.click(form.findViewById(R.id.amenddatei_save_tv));
-        assertEquals("请编辑套餐介绍", Goods.toast());
+        assertEquals("请编辑套餐介绍", Backend.toast());
 
         ((TextView) form.findViewById(R.id.amenddateil_oldPrice_et)).setText("100");
         TextView now = (TextView) form.findViewById(R.id.amenddateil_nowPrice_et);
         now.setText("120");
-        assertEquals("折扣现价不能大于原件", Goods.toast());
+        assertEquals("折扣现价不能大于原件", Backend.toast());
         assertEquals("", now.getText().toString());
-        assertNull(Goods.last(server, "BusinessGoodsInfo_Set", "1"));
+        assertNull(Backend.last(server, "BusinessGoodsInfo_Set", "1"));
     }
 
     @Test
@@ -203,11 +203,11 @@ public class RestaurantProjectsTest {
         assertNull(row(list, R.id.tv1, "双人套餐"));
         Goods.loadMore(list);
         assertNotNull(row(list, R.id.tv1, "双人套餐"));
-        assertEquals("2", Goods.last(server, "BusinessGoodsInfoList_Get", "1").p.get("dataindex"));
+        assertEquals("2", Backend.last(server, "BusinessGoodsInfoList_Get", "1").p.get("dataindex"));
         Goods.loadMore(list);
         Goods.loadMore(list);
-        assertEquals("没有更多的数据", Goods.toast());
-        assertEquals("3", Goods.last(server, "BusinessGoodsInfoList_Get", "1").p.get("dataindex"));
+        assertEquals("没有更多的数据", Backend.toast());
+        assertEquals("3", Backend.last(server, "BusinessGoodsInfoList_Get", "1").p.get("dataindex"));
         assertEquals(12, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
     }
 
@@ -216,16 +216,16 @@ public class RestaurantProjectsTest {
         goods(server, "412").put("GoodsStatus", "4");
         rowButton("单人套餐", R.id.tv_update);
         Goods.confirm();
-        assertEquals(Goods.str(R.string.oper_fail), Goods.toast());
+        assertEquals(Goods.str(R.string.oper_fail), Backend.toast());
         assertNotNull(row(list, R.id.tv1, "单人套餐"));
     }
 
     @Test
     public void theProjectsRulesComeTickedAndFreeTextAloneIsSaved() throws Exception {
         Backend.click(row(list, R.id.tv1, "四人套餐").findViewById(R.id.item_ll));
-        AmendDateilActivity form = Goods.next(AmendDateilActivity.class).get();
+        AmendDateilActivity form = Backend.nextController(AmendDateilActivity.class).get();
         Backend.click(form.findViewById(R.id.amenddateil_userule_ll));
-        UseRuleNewActivity rules = Goods.next(UseRuleNewActivity.class).get();
+        UseRuleNewActivity rules = Backend.nextController(UseRuleNewActivity.class).get();
         ViewGroup ruleList = (ViewGroup) rules.findViewById(R.id.useRuleNew_rule);
         Backend.await(() -> row(ruleList, R.id.item_userule_tv, "需提前1天预约") != null);
         for (String r : new String[] {"需提前1天预约", "如有其他规则，点击此项"}) {
@@ -238,7 +238,7 @@ public class RestaurantProjectsTest {
         Goods.pickPhoto(form);
         Backend.click(form.findViewById(R.id.amenddatei_save_tv));
         Goods.settle();
-        assertEquals("{\"OtherRule\":\"仅限包间\"}", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("fooduserule"));
+        assertEquals("{\"OtherRule\":\"仅限包间\"}", Backend.last(server, "BusinessGoodsInfo_Set", "1").p.get("fooduserule"));
         assertEquals("", goods(server, "413").getString("RuleIDs"));
         assertEquals("仅限包间", goods(server, "413").getString("OtherRule"));
     }

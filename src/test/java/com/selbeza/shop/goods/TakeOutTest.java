@@ -118,7 +118,7 @@ public class TakeOutTest {
         Goods.tapItem(dishes, R.id.item_takeOutRight_name, "宫保鸡丁");
         Backend.click(host.get().findViewById(R.id.takeout_buttom_loadIn));
         Goods.settle();
-        assertEquals("402,401", Goods.last(server, "BusinessGoodsInfo_Set", "2").p.get("goodsids"));
+        assertEquals("402,401", Backend.last(server, "BusinessGoodsInfo_Set", "2").p.get("goodsids"));
         assertEquals("3", goods(server, "402").getString("GoodsStatus"));
         Backend.await(() -> dish("水煮鱼") == null && dish("回锅肉") != null);
 
@@ -133,7 +133,7 @@ public class TakeOutTest {
     @Test
     public void createADishWithItsLunchBoxFee() throws Exception {
         Backend.click(host.get().findViewById(R.id.takeOut_dispalyList_addproject));
-        TakeOutDateilActivity form = Goods.next(TakeOutDateilActivity.class).get();
+        TakeOutDateilActivity form = Backend.nextController(TakeOutDateilActivity.class).get();
         ((TextView) form.findViewById(R.id.takeoutDateil_goodsName_et)).setText("夫妻肺片");
         ((TextView) form.findViewById(R.id.takeoutdateil_goodsType_et)).setText("小份");
         Backend.click(form.findViewById(R.id.takeoutdateil_takeout_tv));
@@ -146,7 +146,7 @@ public class TakeOutTest {
         Backend.click(form.findViewById(R.id.takeoutdateil_save_tv));
         Goods.settle();
 
-        Req save = Goods.last(server, "BusinessGoodsInfo_Set", "1");
+        Req save = Backend.last(server, "BusinessGoodsInfo_Set", "1");
         assertEquals("1", save.p.get("isadditional"));
         assertEquals("1.5", save.p.get("additionalprice"));
         JSONObject g = server.state().find("goods", "GoodsName", "夫妻肺片");
@@ -163,7 +163,7 @@ public class TakeOutTest {
     @Test
     public void editADishShowsItsDetailsAndSavesTheChange() throws Exception {
         Goods.tapItem(dishes, R.id.item_takeOutRight_name, "毛血旺");
-        TakeOutDateilActivity form = Goods.next(TakeOutDateilActivity.class).get();
+        TakeOutDateilActivity form = Backend.nextController(TakeOutDateilActivity.class).get();
         Goods.settle();
         TextView spec = (TextView) form.findViewById(R.id.takeoutdateil_goodsType_et);
         assertEquals("大份", spec.getText().toString());
@@ -174,9 +174,9 @@ public class TakeOutTest {
         Goods.pickPhoto(form);
         Backend.click(form.findViewById(R.id.takeoutdateil_save_tv));
         Goods.settle();
-        assertEquals("404", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("goodsid"));
+        assertEquals("404", Backend.last(server, "BusinessGoodsInfo_Set", "1").p.get("goodsid"));
         assertEquals("特大份", goods(server, "404").getString("Specifications"));
-        assertEquals("3", Goods.last(server, "BusinessGoodsInfo_Set", "1").p.get("takeawaytype"));
+        assertEquals("3", Backend.last(server, "BusinessGoodsInfo_Set", "1").p.get("takeawaytype"));
         host.pause().resume();
         Backend.await(() -> dish("毛血旺") != null && "￥48".equals(
                 ((TextView) dish("毛血旺").findViewById(R.id.item_takeOutRight_price)).getText().toString()));
@@ -185,17 +185,17 @@ public class TakeOutTest {
     @Test
     public void theDishFormAsksForAServingTypeAndTheBatchBarForADish() {
         Backend.click(host.get().findViewById(R.id.takeOut_dispalyList_addproject));
-        TakeOutDateilActivity form = Goods.next(TakeOutDateilActivity.class).get();
+        TakeOutDateilActivity form = Backend.nextController(TakeOutDateilActivity.class).get();
         ((TextView) form.findViewById(R.id.takeoutDateil_goodsName_et)).setText("凉面");
         ((TextView) form.findViewById(R.id.takeoutdateil_goodsType_et)).setText("小份");
         Backend.click(form.findViewById(R.id.takeoutdateil_save_tv));
-        assertEquals("请选择就餐类型", Goods.toast());
+        assertEquals("请选择就餐类型", Backend.toast());
 
         tab(R.id.takeOut_tv_yishangxian);
         View fish = dish("水煮鱼");
         dishes.getOnItemLongClickListener().onItemLongClick(dishes, fish, dishes.indexOfChild(fish), 0);
         Backend.click(host.get().findViewById(R.id.takeout_buttom_loadIn));
-        assertEquals("请选择要操作的项目", Goods.toast());
-        assertNull(Goods.last(server, "BusinessGoodsInfo_Set", null));
+        assertEquals("请选择要操作的项目", Backend.toast());
+        assertNull(Backend.last(server, "BusinessGoodsInfo_Set", null));
     }
 }

@@ -30,7 +30,6 @@ import com.selbeza.shop.home.activity.circleaction.StoreManage2Activity;
 import com.selbeza.shop.home.activity.financemanger.FinancialManageActivity;
 import com.selbeza.shop.home.activity.limited.StoreManage3Activity;
 import com.selbeza.shop.server.BackendServer;
-import com.selbeza.shop.server.Req;
 import com.selbeza.shop.utils.UIUtils;
 import com.selbeza.shop.zxing.MipcaActivityCapture;
 
@@ -88,10 +87,6 @@ public class HomeDashboardTest {
         Backend.click(grid.getChildAt(buttons(main).indexOf(icon)));
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theOwnersButtonsEachOpenTheirScreen() {
         Backend.login("13800000001");
@@ -110,7 +105,7 @@ public class HomeDashboardTest {
         }
         for (int i = 0; i < icons.length; i++) {
             tap(main, icons[i]);
-            Intent started = nextStarted();
+            Intent started = Backend.nextStarted();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             if (screens[i] == StoreManageActivity.class) {
                 assertEquals(icons[i], started.getIntExtra("FROM", 0));
@@ -123,11 +118,11 @@ public class HomeDashboardTest {
         MainActivity out = dashboard();
         assertEquals(9, buttons(out).size());
         tap(out, R.drawable.finance_settlement);
-        Intent login = nextStarted();
+        Intent login = Backend.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(FinancialManageActivity.class.getName(), login.getStringExtra(UIUtils.CLASS_NAME));
         Backend.click(out.findViewById(R.id.ll_history));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
 
         Backend.login("13800000002");
         List<Integer> operator = buttons(dashboard());
@@ -142,7 +137,7 @@ public class HomeDashboardTest {
         ((EditText) main.findViewById(R.id.et_verify)).setText("12345678");
         Backend.click(main.findViewById(R.id.tv_verify));
         Backend.await(() -> tip().equals("确定消费?"));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         Backend.await(() -> tip().equals("验证成功：双人套餐 x1"));
         assertEquals(1, server.state().find("coupons", "OrderCode", "12345678").getIntValue("Status"));
     }
@@ -153,7 +148,7 @@ public class HomeDashboardTest {
         MainActivity main = dashboard();
         Backend.click(main.findViewById(R.id.tv_verify));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        assertNull(last(server, "CheckCoupon"));
+        assertNull(Backend.last(server, "CheckCoupon"));
 
         ((EditText) main.findViewById(R.id.et_verify)).setText("99999999");
         Backend.click(main.findViewById(R.id.tv_verify));
@@ -200,18 +195,6 @@ public class HomeDashboardTest {
         Backend.await(() -> list.getChildCount() == 2);
         assertEquals("76543210", text(list.getChildAt(1).findViewById(R.id.item_verify_code)));
         assertEquals("87654321", text(list.getChildAt(0).findViewById(R.id.item_verify_code)));
-    }
-
-    /** The last request the backend got for that action, or null. */
-    static Req last(BackendServer server, String action) {
-        synchronized (server.requests) {
-            for (int i = server.requests.size() - 1; i >= 0; i--) {
-                if (action.equals(server.requests.get(i).action)) {
-                    return server.requests.get(i);
-                }
-            }
-        }
-        return null;
     }
 
     static String text(View v) {

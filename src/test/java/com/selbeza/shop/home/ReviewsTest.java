@@ -60,7 +60,7 @@ public class ReviewsTest {
         Backend.click(oral.findViewById(R.id.tv_haoping));
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("3分", text(list.getChildAt(2).findViewById(R.id.tv_score)));
-        assertEquals("3", HomeDashboardTest.last(server, "GetMyEvaluateList").p.get("Score"));
+        assertEquals("3", Backend.last(server, "GetMyEvaluateList").p.get("Score"));
 
         Backend.click(oral.findViewById(R.id.tv_chaping));
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
@@ -83,7 +83,7 @@ public class ReviewsTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 100000);
         Backend.await(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals("2", HomeDashboardTest.last(server, "GetMyEvaluateList").p.get("dataindex"));
+        assertEquals("2", Backend.last(server, "GetMyEvaluateList").p.get("dataindex"));
         list.scrollBy(0, 100000);
         Backend.await(() -> "没有更多的数据".equals(ShadowToast.getTextOfLatestToast()));
 

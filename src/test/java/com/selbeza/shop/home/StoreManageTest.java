@@ -41,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,10 +91,6 @@ public class StoreManageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theOwnerListsDeletesAndOpensStores() {
         Backend.login("13800000001");
@@ -106,7 +101,7 @@ public class StoreManageTest {
 
         ktv.performLongClick();
         assertEquals("门店删除不可恢复，确定删除？", tip());
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         Backend.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.state().find("stores", "BusinessID", "2004"));
         assertEquals(8, list.<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
@@ -115,7 +110,7 @@ public class StoreManageTest {
         assertEquals("此状态的门店不能删除", ShadowToast.getTextOfLatestToast());
 
         Backend.click(row(list, "川味小馆"));
-        Intent open = nextStarted();
+        Intent open = Backend.nextStarted();
         assertEquals(StoreDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("OPERATION", 0));
         assertFalse(open.getBooleanExtra("isEdit", true));
@@ -136,7 +131,7 @@ public class StoreManageTest {
         Backend.await(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollBy(0, 100000);
         Backend.await(() -> rv.getAdapter().getItemCount() == 12);
-        assertEquals("2", HomeDashboardTest.last(server, "BusinessInfo_Get").p.get("dataindex"));
+        assertEquals("2", Backend.last(server, "BusinessInfo_Get").p.get("dataindex"));
     }
 
     @Test
@@ -149,7 +144,7 @@ public class StoreManageTest {
         Backend.await(() -> "去填写".equals(text(list.findViewById(R.id.tv_create))));
         assertEquals("您还未提交商户合作信息", text(list.findViewById(R.id.tv1)));
         Backend.click(list.findViewById(R.id.tv_create));
-        assertEquals(BusinessModeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(BusinessModeActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
         assertTrue(list.isFinishing());
     }
 
@@ -165,7 +160,7 @@ public class StoreManageTest {
         Backend.click(detail.findViewById(R.id.storeManage_sub));
         assertEquals("年限最低不低于1年", ShadowToast.getTextOfLatestToast());
         Backend.click(detail.findViewById(R.id.choice_date));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertEquals(today, text(detail.findViewById(R.id.date)));
         Backend.click(detail.findViewById(R.id.storeManage_add));
@@ -192,7 +187,7 @@ public class StoreManageTest {
         Backend.await(() -> "门店照片不清晰，请重新上传".equals(text(detail.findViewById(R.id.storeManage_reason))));
         assertEquals("门店审核未通过", text(detail.findViewById(R.id.store_state)));
         Backend.click(detail.findViewById(R.id.buttom_btn));
-        Intent edit = nextStarted();
+        Intent edit = Backend.nextStarted();
         assertEquals(StoreDetailsActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("2005", ((Store) edit.getSerializableExtra("store")).getBusinessID());
     }
@@ -235,17 +230,17 @@ public class StoreManageTest {
         String[] types = {null, "hotel", "house", "other"};
         for (int i = 0; i < names.length; i++) {
             Backend.click(row(goods, names[i]));
-            Intent open = nextStarted();
+            Intent open = Backend.nextStarted();
             assertEquals(screens[i].getName(), open.getComponent().getClassName());
             assertEquals(types[i], open.getStringExtra("type"));
         }
 
         StoreManageActivity orders = storeList(R.drawable.order_center);
-        Backend.await(() -> HomeDashboardTest.last(server, "GetPendingOrders") != null);
+        Backend.await(() -> Backend.last(server, "GetPendingOrders") != null);
         Class<?>[] orderScreens = {OrderAllActivity.class, HotelOrderMianActivity.class, AmendOrderActivity.class};
         for (int i = 0; i < orderScreens.length; i++) {
             Backend.click(row(orders, names[i]));
-            Intent open = nextStarted();
+            Intent open = Backend.nextStarted();
             assertEquals(orderScreens[i].getName(), open.getComponent().getClassName());
             assertEquals(names[i], open.getStringExtra("storeName"));
         }
@@ -258,8 +253,8 @@ public class StoreManageTest {
         StoreManageActivity list = storeList(R.drawable.store_manage);
         touch(row(list, "星光KTV").findViewById(R.id.tv_pay), MotionEvent.ACTION_UP);
         Backend.await(() -> "您还未提交商户合作信息".equals(tip()));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        assertEquals(BusinessModeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Backend.confirm();
+        assertEquals(BusinessModeActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
         assertEquals(0, server.state().find("stores", "BusinessID", "2004").getIntValue("State"));
     }
 
@@ -270,6 +265,6 @@ public class StoreManageTest {
         RecyclerView rv = (RecyclerView) picker.findViewById(R.id.recyclerView);
         Backend.await(() -> rv.getAdapter().getItemCount() == 2);
         Backend.click(row(picker, "悦来酒店"));
-        assertEquals("2002", nextStarted().getStringExtra("businessid"));
+        assertEquals("2002", Backend.nextStarted().getStringExtra("businessid"));
     }
 }

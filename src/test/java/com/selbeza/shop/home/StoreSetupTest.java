@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -118,17 +117,6 @@ public class StoreSetupTest {
         server.stop();
     }
 
-    /** Hands the result of a finished screen back to the screen that started it for a result. */
-    private static void back(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Taps (the view clickId of) the row of a RecyclerView whose text view (id) shows that text. */
     private static void tapRow(RecyclerView rv, int id, String text, int clickId) {
         View[] found = new View[1];
@@ -166,9 +154,9 @@ public class StoreSetupTest {
         AlbumDetailActivity folder = Backend.next(AlbumDetailActivity.class);
         tapItem((AbsListView) folder.findViewById(R.id.album_detail_grid), 0);
         Backend.click(folder.findViewById(R.id.title_right));
-        back(folder, album);
-        back(album, select);
-        back(select, host);
+        Backend.handBack(folder, album);
+        Backend.handBack(album, select);
+        Backend.handBack(select, host);
     }
 
     private static void pickPhotoFromGallery(Activity host) {
@@ -178,14 +166,7 @@ public class StoreSetupTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
-        back(select, host);
-    }
-
-    private static void touch(View v) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Backend.handBack(select, host);
     }
 
     @Test
@@ -194,8 +175,8 @@ public class StoreSetupTest {
         Backend.await(() -> list.findViewById(R.id.title_right).isShown());
         Backend.click(list.findViewById(R.id.title_right));
         StoreDetailsActivity details = Backend.next(StoreDetailsActivity.class);
-        type(details, R.id.et_store_name, "锦江宾馆");
-        type(details, R.id.et_phone_number, "13912345678");
+        Backend.type(details, R.id.et_store_name, "锦江宾馆");
+        Backend.type(details, R.id.et_phone_number, "13912345678");
 
         Backend.click(details.findViewById(R.id.rl_category));
         StoreTypeActivity types = Backend.next(StoreTypeActivity.class);
@@ -203,7 +184,7 @@ public class StoreSetupTest {
         Backend.await(() -> sub.getChildCount() == 3); // the first category's (美食) kinds
         tapRow((RecyclerView) types.findViewById(R.id.recyclerViewLeft), R.id.textView, "酒店", R.id.root);
         tapRow((RecyclerView) types.findViewById(R.id.recyclerViewRight), R.id.textView, "快捷酒店", R.id.root);
-        back(types, details);
+        Backend.handBack(types, details);
         assertEquals("快捷酒店", text(details.findViewById(R.id.tv_show_category)));
 
         Backend.click(details.findViewById(R.id.ll_choice_ear));
@@ -211,11 +192,11 @@ public class StoreSetupTest {
         Backend.await(() -> "成都市".equals(text(area.findViewById(R.id.choicearea_city))));
         Backend.await(() -> "510100".equals(org.robolectric.util.ReflectionHelpers.getField(area, "cityId")));
         tapItem((ListView) area.findViewById(R.id.lv_location_nearby), 1);
-        back(area, details);
+        Backend.handBack(area, details);
         assertEquals("成都市", text(details.findViewById(R.id.choice_ear_tv)));
 
         Backend.click(details.findViewById(R.id.tv_open_date));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         Backend.click(details.findViewById(R.id.tv_start_time));
         pickTime(9, 0);
         Backend.click(details.findViewById(R.id.tv_end_time));
@@ -235,7 +216,7 @@ public class StoreSetupTest {
         pickPhotoFromAlbum(photos);
         tapItem((AbsListView) photos.findViewById(R.id.store_details1_shinei), 0);
         pickPhotoFromAlbum(photos);
-        touch(photos.findViewById(R.id.introduction));
+        Backend.touch(photos.findViewById(R.id.introduction));
         pickPhotoFromGallery(photos);
         // The three uploads' replies may come in any order and the first one closes the loading dialog: wait for
         // each photo on the screen (a grid shows its photo plus the add cell).
@@ -243,7 +224,7 @@ public class StoreSetupTest {
         AbsListView inside = (AbsListView) photos.findViewById(R.id.store_details1_shinei);
         Backend.await(() -> outside.getAdapter().getCount() == 2 && inside.getAdapter().getCount() == 2
                 && org.robolectric.util.ReflectionHelpers.getField(photos, "isShowImage").equals(true));
-        type(photos, R.id.et_description, "干净安静");
+        Backend.type(photos, R.id.et_description, "干净安静");
         Backend.click(photos.findViewById(R.id.store_details1_next));
         StoreDetails2Activity services = Backend.next(StoreDetails2Activity.class);
         assertTrue(st.getString("Appearance1").startsWith("/Content/") && st.getString("InStore1").startsWith("/Content/"));
@@ -278,21 +259,21 @@ public class StoreSetupTest {
         Backend.click(details.findViewById(R.id.tv_next));
 
         StoreDetailPartActivity part = Backend.next(StoreDetailPartActivity.class);
-        type(part, R.id.et_per_consumer, "45");
+        Backend.type(part, R.id.et_per_consumer, "45");
         Backend.click(part.findViewById(R.id.tv_takein));
-        type(part, R.id.et_start_delivery_price, "20");
-        type(part, R.id.et_delivery_price, "5");
-        type(part, R.id.et_delivery_distance, "3");
-        type(part, R.id.et_avg_delivery_time, "40");
+        Backend.type(part, R.id.et_start_delivery_price, "20");
+        Backend.type(part, R.id.et_delivery_price, "5");
+        Backend.type(part, R.id.et_delivery_distance, "3");
+        Backend.type(part, R.id.et_avg_delivery_time, "40");
         Backend.click(part.findViewById(R.id.tv_add_fullreduce));
-        type(part, R.id.et_full_amount, "100");
-        type(part, R.id.et_reduce_amount, "10");
+        Backend.type(part, R.id.et_full_amount, "100");
+        Backend.type(part, R.id.et_reduce_amount, "10");
         Backend.click(part.findViewById(R.id.ll_face_set));
         PayNowActivity offer = Backend.next(PayNowActivity.class);
         Backend.click(offer.findViewById(R.id.ll_discount));
-        type(offer, R.id.et_rate, "5");
+        Backend.type(offer, R.id.et_rate, "5");
         Backend.click(offer.findViewById(R.id.btn));
-        back(offer, part);
+        Backend.handBack(offer, part);
         assertEquals("折扣5%", text(part.findViewById(R.id.tv_face_detail)));
         Backend.click(part.findViewById(R.id.tv_next));
 
@@ -310,14 +291,14 @@ public class StoreSetupTest {
         assertEquals("", st.getString("Appearance2"));
         assertEquals("/Content/upload/a.png", st.getString("Appearance1"));
 
-        touch(photos.findViewById(R.id.introduction));
+        Backend.touch(photos.findViewById(R.id.introduction));
         com.selbeza.shop.photo.ShowPhotoActivity viewer = Backend.next(com.selbeza.shop.photo.ShowPhotoActivity.class);
         Backend.click(viewer.findViewById(R.id.title_right));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        back(viewer, photos);
+        Backend.confirm();
+        Backend.handBack(viewer, photos);
         Backend.click(photos.findViewById(R.id.store_details1_next));
         assertEquals("请上传图文介绍的图片", ShadowToast.getTextOfLatestToast());
-        touch(photos.findViewById(R.id.introduction));
+        Backend.touch(photos.findViewById(R.id.introduction));
         pickPhotoFromGallery(photos);
         Backend.await(() -> server.state().uploads.size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         Backend.click(photos.findViewById(R.id.store_details1_next));
@@ -346,16 +327,16 @@ public class StoreSetupTest {
         StoreDetailsActivity details = newStore();
         Backend.click(details.findViewById(R.id.tv_next));
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
-        type(details, R.id.et_store_name, "新店");
+        Backend.type(details, R.id.et_store_name, "新店");
         Backend.click(details.findViewById(R.id.tv_next));
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
-        type(details, R.id.et_phone_number, "12");
+        Backend.type(details, R.id.et_phone_number, "12");
         assertEquals("1", text(details.findViewById(R.id.et_phone_number)));
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-        type(details, R.id.et_phone_number, "13912345678");
+        Backend.type(details, R.id.et_phone_number, "13912345678");
         Backend.click(details.findViewById(R.id.tv_next));
         assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, HomeDashboardTest.last(server, "BusinessInfo_Set"));
+        assertEquals(null, Backend.last(server, "BusinessInfo_Set"));
 
         Backend.click(details.findViewById(R.id.tv_start_time));
         pickTime(22, 0);
@@ -377,7 +358,7 @@ public class StoreSetupTest {
         ListView found = (ListView) area.findViewById(R.id.lv_location_nearby);
         Backend.await(() -> found.getAdapter().getCount() == 3);
         tapItem(found, 2);
-        back(area, details);
+        Backend.handBack(area, details);
         assertEquals("成都市春熙路3号", text(details.findViewById(R.id.detail_address_et)));
     }
 }

@@ -1,6 +1,5 @@
 package com.selbeza.shop.mine;
 
-import static com.selbeza.shop.AccountTest.last;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,12 +129,6 @@ public class AvatarTest {
         return intent;
     }
 
-    /** Hands the screen's result back to the one that started it. */
-    private static void returnTo(Activity caller, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
     @Test
     public void aPhotoFromTheGalleryIsUploadedAndShownAsTheShopAvatar() throws Exception {
         Backend.login("13800000001");
@@ -149,10 +142,10 @@ public class AvatarTest {
         Backend.click(select.findViewById(R.id.select_from_pick));
         shadowOf(select).receiveResult(started(select, Intent.ACTION_PICK), Activity.RESULT_OK,
                 new Intent().setData(picked));
-        returnTo(main, select);
+        Backend.handBack(select, main);
 
         AccountTest.awaitToast("上传成功");
-        assertEquals("bsHead", last(server, "UploadImg").p.get("ImgType"));
+        assertEquals("bsHead", Backend.last(server, "UploadImg").p.get("ImgType"));
         String head = server.state().find("users", "UserName", "13800000001").getString("HeadImg");
         assertArrayEquals(Files.readAllBytes(file.toPath()), server.state().uploads.get(head));
         Backend.await(() -> {
@@ -198,8 +191,8 @@ public class AvatarTest {
         }
         assertEquals("最多选择2张图片", ShadowToast.getTextOfLatestToast());
         Backend.click(detail.findViewById(R.id.title_right));
-        returnTo(album, detail);
-        returnTo(select, album);
+        Backend.handBack(detail, album);
+        Backend.handBack(album, select);
 
         assertEquals(Arrays.asList(a.getPath(), b.getPath()),
                 shadowOf(select).getResultIntent().getStringArrayListExtra(SelectPhotoActivity.KEY_PHOTO_PATH_LIST));

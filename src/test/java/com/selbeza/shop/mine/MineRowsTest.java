@@ -144,7 +144,7 @@ public class MineRowsTest {
         assertEquals("打印机有时连不上", row.getString("FeedbackText"));
         assertEquals("123456789", row.getString("Tel"));
         assertEquals("1001", row.getString("UserId"));
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Backend.confirm();
         assertTrue(feedback.isFinishing());
     }
 

@@ -13,9 +13,6 @@ import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the screens of issue 3's later jobs share: the Mine tab's rows, list rows, and results handed back. */
@@ -40,23 +37,6 @@ final class MineSteps {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Like Backend.next, but keeps the controller, for screens that are later resumed. */
-    static <T extends Activity> ActivityController<T> next(Class<T> type) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] found = new Intent[1];
-        Backend.await(() -> {
-            Intent i = app.getNextStartedActivity();
-            while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
-                i = app.getNextStartedActivity();
-            }
-            found[0] = i;
-            return i != null;
-        });
-        ActivityController<T> c = Robolectric.buildActivity(type, found[0]).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return c;
     }
 
     /** Brings up the activity the screen started for a result; the result goes back with back(). */

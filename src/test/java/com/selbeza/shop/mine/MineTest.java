@@ -1,8 +1,6 @@
 package com.selbeza.shop.mine;
 
-import static com.selbeza.shop.AccountTest.last;
 import static com.selbeza.shop.AccountTest.mineTab;
-import static com.selbeza.shop.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,9 +94,9 @@ public class MineTest {
         Backend.login("13800000001");
         Backend.click(mineTab().findViewById(R.id.title_right));
         UpdatePwdActivity update = Backend.next(UpdatePwdActivity.class);
-        type(update, R.id.update_oldpassword, old);
-        type(update, R.id.update_password, password);
-        type(update, R.id.update_repassword, password);
+        Backend.type(update, R.id.update_oldpassword, old);
+        Backend.type(update, R.id.update_password, password);
+        Backend.type(update, R.id.update_repassword, password);
         Backend.click(update.findViewById(R.id.btn_done));
         return update;
     }
@@ -123,7 +121,7 @@ public class MineTest {
         UpdatePwdActivity update = changePassword("111111", "abc789");
         assertEquals("旧密码不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(update.isFinishing());
-        assertNull(last(server, "Business_Register"));
+        assertNull(Backend.last(server, "Business_Register"));
     }
 
     @Test
@@ -145,10 +143,10 @@ public class MineTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Backend.next(MainActivity.class);
-        Backend.await(() -> last(server, "Version_get") != null);
+        Backend.await(() -> Backend.last(server, "Version_get") != null);
         for (Req r : server.requests) {
             assertFalse(r.toString(), r.p.containsValue("owner-token"));
         }
-        assertNull(last(server, "Login_set"));
+        assertNull(Backend.last(server, "Login_set"));
     }
 }

@@ -48,7 +48,7 @@ public class StaffTest {
         server = Backend.start();
         Backend.login(phone);
         MineSteps.row(AccountTest.mineTab(), R.drawable.manager);
-        ActivityController<PersonManageActivity> list = MineSteps.next(PersonManageActivity.class);
+        ActivityController<PersonManageActivity> list = Backend.nextController(PersonManageActivity.class);
         ViewGroup rows = (ViewGroup) list.get().findViewById(R.id.ll_manage);
         Backend.await(() -> rows.getChildCount() > 0);
         return list;

@@ -42,7 +42,7 @@ public class DineInOrderTest {
         Screens.tab(main, 1);
         awaitRow(main, "SC00006101", true);
         clickIn(list(main), "SC00006101", R.id.tv_takeOrder);
-        Screens.confirm();
+        Backend.confirm();
         Backend.await(() -> Screens.has(Screens.withText(list(main), "SC00006101"), "线下付款"));
         assertEquals(0, order(server, "6101").getIntValue("OrderStatus"));
         Screens.actAndConfirm(main, "SC00006101");

@@ -29,7 +29,6 @@ import com.selbeza.shop.server.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Reaching the order screens as the app does, and acting on their rows (the orders tests' own helpers). */
 final class Screens {
@@ -156,13 +155,8 @@ final class Screens {
     /** Clicks the row's action button (tv_takeOrder), confirms, and waits until the row has left the list. */
     static void actAndConfirm(Activity a, String rowText) {
         clickIn(list(a), rowText, R.id.tv_takeOrder);
-        confirm();
+        Backend.confirm();
         awaitRow(a, rowText, false);
-    }
-
-    /** Confirms the question dialog just shown. */
-    static void confirm() {
-        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
     }
 
     /** In the reason screen the app started from host: picks the reason with that text (null: "other", typed), ends. */

@@ -59,7 +59,7 @@ public class TakeOutOrderTest {
         awaitRow(main, "TA00006001", true);
         server.stop();
         clickIn(list(main), "TA00006001", R.id.tv_takeOrder);
-        Screens.confirm();
+        Backend.confirm();
         Backend.await(() -> "链接网络超时".equals(ShadowToast.getTextOfLatestToast()));
         awaitRow(main, "TA00006001", true);
     }
