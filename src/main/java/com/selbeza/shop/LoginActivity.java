@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (getIntent().hasExtra("CLASS_NAME")) {
                     Intent intent = null;
                     try {
-                        intent = new Intent(LoginActivity.this, Class.forName(getIntent().getStringExtra("CLASS_NAME")));
+                        intent = new Intent(LoginActivity.this, Class.forName(getIntent().getStringExtra("CLASS_NAME"))).putExtras(getIntent());
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -165,7 +165,12 @@ public class HomeActions {
             st.put("IsUseFace", "1".equals(r.get("IsUseFace")));
         }
         if (r.get("UseFaceDetails") != null) {
-            st.put("FacePay", JSON.parseObject(r.get("UseFaceDetails")));
+            JSONObject face = JSON.parseObject(r.get("UseFaceDetails"));
+            // PayNowActivity sends "1"/"0" and reads the answer as a boolean ("true")
+            if (face.containsKey("IsCumulative")) {
+                face.put("IsCumulative", face.getBoolean("IsCumulative"));
+            }
+            st.put("FacePay", face);
         }
         if (r.get("FullReduceDetatils") != null) {
             st.put("FullReduce", JSON.parseArray(r.get("FullReduceDetatils")));

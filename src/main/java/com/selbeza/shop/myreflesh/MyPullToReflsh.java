@@ -6,9 +6,10 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 /**
- * 下拉刷新、上拉加载更多的容器，内含一个 RecyclerView（可在子布局中）。
+ * 下拉刷新、上拉加载更多的容器，内含一个 RecyclerView 或 ListView（可在子布局中）。
  * 下拉回调 onRefresh，列表滑到底部再上拉回调 onLoadMore；
  * 请求结束后调用 refreshComplete() 收起刷新状态（CommonUtils.refreshComplete）。
  */
@@ -21,7 +22,7 @@ public class MyPullToReflsh extends SwipeRefreshLayout {
     }
 
     private onRefreshListener mListener;
-    private RecyclerView mRecyclerView;
+    private View mList;
     /**
      * 是否可以上拉加载更多
      */
@@ -78,22 +79,35 @@ public class MyPullToReflsh extends SwipeRefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        findRecyclerView();
+        findList();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        findRecyclerView();
+        findList();
     }
 
-    private void findRecyclerView() {
-        if (mRecyclerView != null) {
+    private void findList() {
+        if (mList != null) {
             return;
         }
-        mRecyclerView = find(this);
-        if (mRecyclerView != null) {
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mList = find(this);
+        if (mList instanceof AbsListView) {
+            ((AbsListView) mList).setOnScrollListener(new AbsListView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(AbsListView view, int scrollState) {
+                    if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+                        checkLoadMore();
+                    }
+                }
+
+                @Override
+                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                }
+            });
+        } else if (mList != null) {
+            ((RecyclerView) mList).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -111,16 +125,16 @@ public class MyPullToReflsh extends SwipeRefreshLayout {
         }
     }
 
-    private static RecyclerView find(ViewGroup group) {
+    private static View find(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child instanceof RecyclerView) {
-                return (RecyclerView) child;
+            if (child instanceof RecyclerView || child instanceof AbsListView) {
+                return child;
             }
             if (child instanceof ViewGroup) {
-                RecyclerView rv = find((ViewGroup) child);
-                if (rv != null) {
-                    return rv;
+                View list = find((ViewGroup) child);
+                if (list != null) {
+                    return list;
                 }
             }
         }
@@ -131,14 +145,15 @@ public class MyPullToReflsh extends SwipeRefreshLayout {
      * 列表已到底部（不能再向上滚动内容）时回调 onLoadMore
      */
     private void checkLoadMore() {
-        if (!enabledPullUp || loadingMore || isRefreshing() || mListener == null || mRecyclerView == null) {
+        if (!enabledPullUp || loadingMore || isRefreshing() || mListener == null || mList == null) {
             return;
         }
-        RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
-        if (adapter == null || adapter.getItemCount() == 0) {
+        RecyclerView.Adapter adapter = mList instanceof RecyclerView ? ((RecyclerView) mList).getAdapter() : null;
+        int count = mList instanceof AbsListView ? ((AbsListView) mList).getCount() : adapter == null ? 0 : adapter.getItemCount();
+        if (count == 0) {
             return;
         }
-        if (!mRecyclerView.canScrollVertically(1)) {
+        if (!mList.canScrollVertically(1)) {
             loadingMore = true;
             mListener.onLoadMore();
         }
@@ -146,8 +161,8 @@ public class MyPullToReflsh extends SwipeRefreshLayout {
 
     @Override
     public boolean canChildScrollUp() {
-        if (mRecyclerView != null) {
-            return mRecyclerView.canScrollVertically(-1);
+        if (mList != null) {
+            return mList.canScrollVertically(-1);
         }
         return super.canChildScrollUp();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -94,6 +95,43 @@ public class TakeOutTest {
         Goods.confirm();
         assertEquals(1, t.getIntValue("IsDel"));
         Backend.await(() -> row(types, R.id.item_takeoutLeftlist_tv, "汤羹") == null);
+    }
+
+    @Test
+    public void afterTheLastCategoryIsDeletedAnotherOneStillOpens() {
+        typeMenu("饮品", "删除");
+        Goods.confirm();
+        Backend.await(() -> row(types, R.id.item_takeoutLeftlist_tv, "饮品") == null);
+        Goods.tapItem(types, R.id.item_takeoutLeftlist_tv, "主食");
+        Goods.settle();
+        assertEquals("502", Backend.last(server, "BusinessGoodsInfoList_Get").p.get("typeid"));
+        assertEquals("主食", ((TextView) host.get().findViewById(R.id.takeOut_dispalyList_title)).getText().toString());
+        assertNotNull(dish("担担面"));
+    }
+
+    @Test
+    public void dishesComeTenAPageAndTheListsEndAsksForTheNext() {
+        for (int i = 0; i < 8; i++) {
+            JSONObject g = (JSONObject) goods(server, "401").clone();
+            g.put("GoodsID", "49" + i);
+            g.put("GoodsName", "小炒" + i);
+            server.state().table("goods").add(g);
+        }
+        Goods.tapItem(types, R.id.item_takeoutLeftlist_tv, "热菜");
+        Goods.settle();
+        assertEquals(10, dishes.getCount());
+        dishes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        dishes.layout(0, 0, 1080, 400);
+        long t = android.os.SystemClock.uptimeMillis();
+        dishes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 390, 0));
+        for (int y = 360; y > -3000; y -= 30) {
+            dishes.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        dishes.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 500, -3000, 0));
+        Goods.settle();
+        Backend.await(() -> dishes.getCount() == 12);
+        assertEquals("2", Backend.last(server, "BusinessGoodsInfoList_Get").p.get("dataindex"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.selbeza.shop.LoginActivity;
 import com.selbeza.shop.MainActivity;
 import com.selbeza.shop.R;
 import com.selbeza.shop.home.activity.HistoryVerifyActivity;
+import com.selbeza.shop.home.activity.OralListActivity;
 import com.selbeza.shop.home.activity.StoreManageActivity;
 import com.selbeza.shop.home.activity.analyze.OperationAnalyzeActivity;
 import com.selbeza.shop.home.activity.businessmode.BusinessModeMainActivity;
@@ -128,6 +129,19 @@ public class HomeDashboardTest {
         List<Integer> operator = buttons(dashboard());
         assertEquals(7, operator.size());
         assertTrue(!operator.contains(R.drawable.store_manage) && !operator.contains(R.drawable.business_mode));
+    }
+
+    @Test
+    public void aButtonTappedWhileLoggedOutOpensItsScreenAfterLogin() {
+        tap(dashboard(), R.drawable.oral_manage);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Backend.nextStarted()).setup().get();
+        Backend.type(login, R.id.login_username, "13800000001");
+        Backend.type(login, R.id.login_password, "123456");
+        Backend.click(login.findViewById(R.id.login));
+        StoreManageActivity picker = Backend.next(StoreManageActivity.class);
+        assertEquals("选择门店", text(picker.findViewById(R.id.title_text_middle)));
+        Backend.click(StoreManageTest.row(picker, "川味小馆"));
+        assertEquals(OralListActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
     }
 
     @Test

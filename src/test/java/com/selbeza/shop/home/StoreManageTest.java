@@ -179,6 +179,15 @@ public class StoreManageTest {
     }
 
     @Test
+    public void oneTapOnAStoresButtonOpensItsScreenOnce() {
+        Backend.login("13800000001");
+        StoreManageActivity list = storeList(R.drawable.store_manage);
+        Backend.touch(row(list, "老街茶馆").findViewById(R.id.tv_pay));
+        assertEquals(StoreManageDetialActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
+        assertNull(Backend.nextStarted());
+    }
+
+    @Test
     public void aRefusedStoreShowsTheReasonAndLeadsBackToEditing() {
         Backend.login("13800000001");
         StoreManageActivity list = storeList(R.drawable.store_manage);

@@ -36,6 +36,7 @@ import com.selbeza.shop.home.activity.storemenager.StoreDetailPartActivity;
 import com.selbeza.shop.home.activity.storemenager.StoreDetails1Activity;
 import com.selbeza.shop.home.activity.storemenager.StoreDetails2Activity;
 import com.selbeza.shop.home.activity.storemenager.StoreDetailsActivity;
+import com.selbeza.shop.home.bean.PayNowParam;
 import com.selbeza.shop.server.BackendServer;
 import com.selbeza.shop.widget.album.AlbumDetailActivity;
 import com.selbeza.shop.widget.album.AlbumListActivity;
@@ -313,6 +314,39 @@ public class StoreSetupTest {
         Backend.await(() -> services.isFinishing());
         assertEquals("103", st.getString("ServiceIDs"));
         assertTrue(st.getString("PictureAndWord").startsWith("/Content/upload/1"));
+    }
+
+    /** From the store list: the take-out store's first step, then its second (delivery and face-pay offers). */
+    private static StoreDetailPartActivity seafoodPart() {
+        StoreManageActivity list = StoreManageTest.storeList(R.drawable.store_manage);
+        Backend.click(StoreManageTest.row(list, "海鲜大排档"));
+        Backend.click(Backend.next(StoreDetailsActivity.class).findViewById(R.id.tv_next));
+        return Backend.next(StoreDetailPartActivity.class);
+    }
+
+    @Test
+    public void aCumulativeFullCutOfferStaysTickedWhenTheStoreIsEditedAgain() {
+        StoreDetailPartActivity part = seafoodPart();
+        Backend.click(part.findViewById(R.id.ll_face_set));
+        PayNowActivity offer = Backend.next(PayNowActivity.class);
+        Backend.click(offer.findViewById(R.id.ll_fullcut));
+        Backend.type(offer, R.id.et_restriction, "100");
+        Backend.type(offer, R.id.et_cutvalue, "10");
+        Backend.click(offer.findViewById(R.id.ll_add_pertime));
+        Backend.click(offer.findViewById(R.id.btn));
+        Backend.handBack(offer, part);
+        Backend.type(part, R.id.et_start_delivery_price, "20");
+        Backend.type(part, R.id.et_delivery_price, "5");
+        Backend.type(part, R.id.et_delivery_distance, "3");
+        Backend.type(part, R.id.et_avg_delivery_time, "40");
+        Backend.click(part.findViewById(R.id.tv_next));
+        Backend.next(StoreDetails1Activity.class);
+
+        part = seafoodPart();
+        Backend.click(part.findViewById(R.id.ll_face_set));
+        offer = Backend.next(PayNowActivity.class);
+        Backend.click(offer.findViewById(R.id.btn));
+        assertEquals("1", ((PayNowParam) shadowOf(offer).getResultIntent().getSerializableExtra("paynow")).IsCumulative);
     }
 
     private StoreDetailsActivity newStore() {

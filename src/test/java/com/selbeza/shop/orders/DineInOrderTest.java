@@ -53,6 +53,16 @@ public class DineInOrderTest {
     }
 
     @Test
+    public void atTableOrderIsRefusedAndLeavesTheTab() {
+        TakeInOrderActivity main = Screens.pendingRow("SC00006101", TakeInOrderActivity.class);
+        awaitRow(main, "SC00006101", true);
+        clickIn(list(main), "SC00006101", R.id.tv_refuse);
+        Screens.reason(main, "此时段打烊", null);
+        awaitRow(main, "SC00006101", false);
+        assertEquals(5, order(server, "6101").getIntValue("OrderStatus"));
+    }
+
+    @Test
     public void bookedOrderIsAcceptedThenServed() {
         TakeInOrderActivity main = Screens.pendingRow("BK00006201", TakeInOrderActivity.class);
         awaitRow(main, "BK00006201", true);

@@ -70,11 +70,12 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
             if (2 == store.getState()) {
                 /*待支付*/
                 holder.setText(R.id.tv_pay, "去支付");
-                // onTouch runs for every MotionEvent of a gesture, not once per tap, and returning
-                // true consumes each one.
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         Intent intent = new Intent(mContext, StorePayActivity.class);
                         // The store is passed under key "store", the same key the detail screens
                         // use.
@@ -88,6 +89,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         Intent intent = new Intent(mContext, StoreManageDetialActivity.class);
                         Bundle b = new Bundle();
                         // putSerializable requires Store to be Serializable.
@@ -102,6 +106,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         Intent intent = new Intent(mContext, StoreManageDetialActivity.class);
                         Bundle b = new Bundle();
                         b.putSerializable("store", store);//传递序列化对象
@@ -115,6 +122,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         Intent intent = new Intent(mContext, StoreManageDetialActivity.class);
                         Bundle b = new Bundle();
                         b.putSerializable("store", store);//传递序列化对象
@@ -128,6 +138,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         Intent intent = new Intent(mContext, StoreManageDetialActivity.class);
                         Bundle b = new Bundle();
                         b.putSerializable("store", store);//传递序列化对象
@@ -141,6 +154,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         Intent intent = new Intent(mContext, StoreManageDetialActivity.class);
                         Bundle b = new Bundle();
                         b.putSerializable("store", store);//传递序列化对象
@@ -155,6 +171,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
                 holder.setOnTouchListener(R.id.tv_pay, new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (event.getAction() != MotionEvent.ACTION_UP) {
+                            return true;
+                        }
                         // Read at touch time; nothing happens while no listener is set.
                         if (ActionListener != null) {
                             ActionListener.onAction(store, holder.getPosition());

@@ -11,8 +11,8 @@ import com.selbeza.shop.home.bean.Order;
 import java.util.List;
 
 /**
- * 堂食新订单（TakeInNewOrderFragment）。tabFlag 1 当面点单：“接单”；
- * 2 预约点单：“拒绝”和“接单”（拒绝只有预约订单的接口 ReplyBookOrder）
+ * 堂食新订单（TakeInNewOrderFragment）。tabFlag 1 当面点单、2 预约点单：“拒绝”和“接单”
+ * （两种订单都经 ReplyBookOrder 拒绝）
  */
 public class TakeInNewOrderAdapter extends CommonAdapter<Order> {
 
@@ -38,18 +38,14 @@ public class TakeInNewOrderAdapter extends CommonAdapter<Order> {
         OrderItemBinder.bindTakeIn(context, holder, order, tabFlag);
         holder.setVisibly(R.id.chat_iv, View.INVISIBLE);
 
-        if (tabFlag == 2) {
-            OrderItemBinder.button(holder, R.id.tv_refuse, "拒绝", new OrderItemBinder.Click() {
-                @Override
-                public void onClick(int position) {
-                    if (refuseListener != null) {
-                        refuseListener.Refuse(order, position);
-                    }
+        OrderItemBinder.button(holder, R.id.tv_refuse, "拒绝", new OrderItemBinder.Click() {
+            @Override
+            public void onClick(int position) {
+                if (refuseListener != null) {
+                    refuseListener.Refuse(order, position);
                 }
-            });
-        } else {
-            holder.setVisibly(R.id.tv_refuse, View.GONE);
-        }
+            }
+        });
         OrderItemBinder.button(holder, R.id.tv_takeOrder, "接单", new OrderItemBinder.Click() {
             @Override
             public void onClick(int position) {

@@ -381,7 +381,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                     });
                     dialog.show();
                 } else {
-                    if (left_flag < left_data.size()) {
+                    if (position < left_data.size()) {
                         //点击条目后才开始保存
                         left_flag = position;
                         leftAdapter.setData(left_data, left_flag);
@@ -722,12 +722,11 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                         HomeMode.getInstance().programOper(handler, goodsids, "", "2", "P");
                     } else if (tabFlag == 3) {
                         //删除
-                        final String deleteIds = goodsids;
                         StringUtils.showDialog(TakeOutListActivity.this.getActivity(), "项目删除不可恢复，确定删除？", new StringUtils.ConfirmClick() {
                             @Override
                             public void onClick(View view) {
                                 ProgressDialogUtil.showLoading(TakeOutListActivity.this);
-                                HomeMode.getInstance().programOper(handler, deleteIds, "", "3", "P");
+                                HomeMode.getInstance().programOper(handler, "", right_data.get(rightFlag).getGoodsID(), "3", "S");
                             }
                         });
                     }
