@@ -25,10 +25,6 @@ public class BGARefreshLayout extends LinearLayout {
     private final int mTouchSlop;
     private float mDownY;
 
-    public BGARefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -39,7 +35,7 @@ public class BGARefreshLayout extends LinearLayout {
         mDelegate = delegate;
     }
 
-    public void beginRefreshing() {
+    private void beginRefreshing() {
         if (mRefreshing) {
             return;
         }
@@ -53,7 +49,7 @@ public class BGARefreshLayout extends LinearLayout {
         mRefreshing = false;
     }
 
-    public void beginLoadingMore() {
+    private void beginLoadingMore() {
         if (mLoadingMore || mRefreshing || mDelegate == null) {
             return;
         }

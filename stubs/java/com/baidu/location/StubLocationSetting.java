@@ -7,8 +7,8 @@ package com.baidu.location;
  */
 public class StubLocationSetting {
 
-    public static final String KEY = "stub.location";
-    public static final String DEFAULT = "30.5728,104.0668,成都市,武侯区,天府大道";
+    private static final String KEY = "stub.location";
+    private static final String DEFAULT = "30.5728,104.0668,成都市,武侯区,天府大道";
 
     public final double latitude;
     public final double longitude;

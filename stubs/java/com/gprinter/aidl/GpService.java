@@ -10,10 +10,6 @@ public interface GpService extends IInterface {
 
     int openPort(int printerId, int portType, String address, int port) throws RemoteException;
 
-    void closePort(int printerId) throws RemoteException;
-
-    int getPrinterConnectStatus(int printerId) throws RemoteException;
-
     int getPrinterCommandType(int printerId) throws RemoteException;
 
     void queryPrinterStatus(int printerId, int timeout, int requestCode) throws RemoteException;

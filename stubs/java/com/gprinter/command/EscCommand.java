@@ -7,7 +7,7 @@ import java.util.Vector;
 public class EscCommand {
 
     public enum JUSTIFICATION {
-        LEFT(0), CENTER(1), RIGHT(2);
+        LEFT(0), CENTER(1);
 
         final int value;
 
@@ -17,7 +17,7 @@ public class EscCommand {
     }
 
     public enum FONT {
-        FONTA(0), FONTB(1);
+        FONTA(0);
 
         final int value;
 

@@ -3,9 +3,9 @@ package com.gprinter.command;
 
 public class LabelCommand {
 
-    /** Cash-drawer kick-out pin: F2 = pin 2 (m = 0), F5 = pin 5 (m = 1). */
+    /** Cash-drawer kick-out pin: F5 = pin 5 (m = 1). */
     public enum FOOT {
-        F2(0), F5(1);
+        F5(1);
 
         final int value;
 

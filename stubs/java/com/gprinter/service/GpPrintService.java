@@ -22,12 +22,8 @@ import java.util.Set;
  */
 public class GpPrintService extends Service {
 
-    public static final String OUT_KEY = "gprinter.out";
-    public static final String OUT_DEFAULT = "target/printer-output.bin";
-
-    /** getPrinterConnectStatus answers. */
-    public static final int STATE_NONE = 0;
-    public static final int STATE_CONNECTED = 3;
+    private static final String OUT_KEY = "gprinter.out";
+    private static final String OUT_DEFAULT = "target/printer-output.bin";
 
     /** Status bit sent for a printer that is not open: "offline". */
     private static final int STATUS_OFFLINE = 1;
@@ -42,18 +38,6 @@ public class GpPrintService extends Service {
                 OPEN.add(printerId);
             }
             return GpCom.ERROR_CODE.SUCCESS.ordinal();
-        }
-
-        @Override
-        public void closePort(int printerId) {
-            synchronized (OPEN) {
-                OPEN.remove(printerId);
-            }
-        }
-
-        @Override
-        public int getPrinterConnectStatus(int printerId) {
-            return isOpen(printerId) ? STATE_CONNECTED : STATE_NONE;
         }
 
         /** 0: ESC (receipt) commands. */

@@ -10,9 +10,13 @@ import android.os.Looper;
 import android.widget.TabWidget;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selbeza.shop.base.ShopApplication;
 import com.selbeza.shop.db.UserDao;
 import com.selbeza.shop.server.BackendServer;
+import com.selbeza.shop.server.Req;
+import com.selbeza.shop.startactivity.WelcomeActivity;
 import com.selbeza.shop.utils.CommonUtils;
+import com.selbeza.shop.utils.SharedPreferencesUtils;
 import com.selbeza.shop.utils.UIUtils;
 
 import org.junit.After;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Log in, register and find the password, from the Mine tab's buttons. */
+/** Log in, register and find the password, from the Mine tab's buttons; a stored account logs in again at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer server;
@@ -68,6 +72,23 @@ public class AccountTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("owner-token", UserDao.getIntance().queryUserAll().getToken());
         assertEquals(CommonUtils.encryptMD5("123456"), Backend.last(server, "Login_set").p.get("Password"));
+    }
+
+    @Test
+    public void aStoredAccountLogsInAgainInTheBackground() throws Exception {
+        Backend.login("13800000002");
+        SharedPreferencesUtils.setParam(WelcomeActivity.IS_FIRST_OPEN, false);
+        server.requests.clear();
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Backend.next(MainActivity.class);
+        Backend.await(() -> Backend.last(server, "GetSysTime") != null);
+        Req login = Backend.last(server, "Login_set");
+        assertEquals("13800000002", login.p.get("UserName"));
+        assertEquals(CommonUtils.encryptMD5("123456"), login.p.get("Password"));
+        assertEquals("operator-token", Backend.last(server, "GetSysTime").p.get("Token"));
+        Backend.await(() -> "1".equals(ShopApplication.getIntance().getmUser().getOperationStatus()));
     }
 
     @Test

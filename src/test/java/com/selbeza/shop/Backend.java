@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gprinter.service.GpPrintService;
 import com.selbeza.shop.net.NetContants;
 import com.selbeza.shop.server.BackendServer;
 import com.selbeza.shop.server.Req;
@@ -34,7 +35,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts a fresh server (seed state) and clears the app's own singletons left by an earlier test. */
+    /** Starts a fresh server (seed state) and clears the app's own singletons and the printer's open ports left by an earlier test. */
     public static BackendServer start() throws Exception {
         for (String name : SINGLETONS) {
             for (Field f : Class.forName(name).getDeclaredFields()) {
@@ -45,6 +46,9 @@ public final class Backend {
                 }
             }
         }
+        Field open = GpPrintService.class.getDeclaredField("OPEN");
+        open.setAccessible(true);
+        ((java.util.Set<?>) open.get(null)).clear();
         BackendServer server = BackendServer.start(0);
         NetContants.HOST_URL = server.url();
         return server;

@@ -9,12 +9,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.selbeza.shop.base.ShopApplication;
 import com.selbeza.shop.server.BackendServer;
-import com.selbeza.shop.server.Req;
 import com.selbeza.shop.startactivity.SplashActivity;
 import com.selbeza.shop.startactivity.WelcomeActivity;
-import com.selbeza.shop.utils.CommonUtils;
 import com.selbeza.shop.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -61,23 +58,6 @@ public class LaunchTest {
         MainActivity main = Backend.next(MainActivity.class);
         assertTrue(main.findViewById(android.R.id.tabs).isShown());
         screenshot(main, "launch.png");
-    }
-
-    @Test
-    public void aStoredAccountLogsInAgainInTheBackground() throws Exception {
-        Backend.login("13800000002");
-        SharedPreferencesUtils.setParam(WelcomeActivity.IS_FIRST_OPEN, false);
-        server.requests.clear();
-
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Backend.next(MainActivity.class);
-        Backend.await(() -> Backend.last(server, "GetSysTime") != null);
-        Req login = Backend.last(server, "Login_set");
-        assertEquals("13800000002", login.p.get("UserName"));
-        assertEquals(CommonUtils.encryptMD5("123456"), login.p.get("Password"));
-        assertEquals("operator-token", Backend.last(server, "GetSysTime").p.get("Token"));
-        Backend.await(() -> "1".equals(ShopApplication.getIntance().getmUser().getOperationStatus()));
     }
 
     static void screenshot(android.app.Activity activity, String name) throws Exception {

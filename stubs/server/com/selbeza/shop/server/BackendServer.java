@@ -6,14 +6,12 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -100,16 +98,9 @@ public class BackendServer {
     }
 
     static String readSeed() throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream("/seed.json");
-        if (in != null) {
-            try {
-                return new String(readAll(in), StandardCharsets.UTF_8);
-            } finally {
-                in.close();
-            }
+        try (InputStream in = BackendServer.class.getResourceAsStream("/seed.json")) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
         }
-        File f = new File("stubs/server/seed.json");
-        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "{}";
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -74,10 +74,6 @@ public class AppManager {
         this.refresh = refresh;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }

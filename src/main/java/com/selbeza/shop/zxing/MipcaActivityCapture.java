@@ -21,7 +21,7 @@ import com.selbeza.shop.utils.UIUtils;
 
 /**
  * 扫码页面。这里没有相机（相机是设备）：要识别的图片由 extra "image"（图片文件路径）给出，用 zxing 解码；
- * 或由 extra "text" 直接给出结果；也可以在页面上手动输入。结果以 extra "result" 和 RESULT_OK 返回。
+ * 也可以在页面上手动输入。结果以 extra "result" 和 RESULT_OK 返回。
  */
 public class MipcaActivityCapture extends Activity implements View.OnClickListener {
 
@@ -45,8 +45,6 @@ public class MipcaActivityCapture extends Activity implements View.OnClickListen
             } else {
                 handleDecode(text);
             }
-        } else if (intent.hasExtra("text")) {
-            handleDecode(intent.getStringExtra("text"));
         }
     }
 

@@ -90,7 +90,7 @@ public class AnalyzeTest {
     @Test
     public void statisticsForAPeriodPrintOnTheConnectedPrinter() throws Exception {
         File out = File.createTempFile("receipt", ".bin");
-        System.setProperty(GpPrintService.OUT_KEY, out.getPath());
+        System.setProperty("gprinter.out", out.getPath());
         IBinder printer = Robolectric.setupService(GpPrintService.class).onBind(null);
         GpService.Stub.asInterface(printer).openPort(1, 4, "00:11:22:33:44:55", 0);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -116,13 +116,11 @@ public class AnalyzeTest {
         assertTrue(receipt.contains("商家订单统计"));
         assertTrue(receipt.contains(Home.day(-6) + "至" + Home.day(0)));
         assertTrue(receipt.contains("￥176.00"));
-        GpService.Stub.asInterface(printer).closePort(1);
     }
 
     @Test
     public void statisticsRefuseFutureOrReversedDatesAndAnOfflinePrinter() throws Exception {
         IBinder printer = Robolectric.setupService(GpPrintService.class).onBind(null);
-        GpService.Stub.asInterface(printer).closePort(1);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GpPrintService.class), printer);
         Home.tap(R.drawable.operation_analysis);

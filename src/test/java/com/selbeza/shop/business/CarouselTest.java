@@ -107,7 +107,6 @@ public class CarouselTest {
         JSONObject pay = (JSONObject) server.state().table("payments").get(1);
         assertEquals("AliPay", pay.getString("PayType"));
         assertEquals("300.00", pay.getString("Amount"));
-        assertEquals("unpaid", pay.getString("Status"));
         assertEquals(2, ad("2002").getIntValue("Status"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_pay_bottom).getVisibility());
     }

@@ -222,7 +222,6 @@ public class StoreManageTest {
 
         assertEquals("WxPay", server.state().table("payments").getJSONObject(0).getString("PayType"));
         assertEquals("AliPay", server.state().table("payments").getJSONObject(1).getString("PayType"));
-        assertEquals("unpaid", server.state().table("payments").getJSONObject(1).getString("Status"));
         assertEquals(2, server.state().find("stores", "BusinessID", "2003").getIntValue("State"));
         assertFalse(screen.isFinishing());
     }

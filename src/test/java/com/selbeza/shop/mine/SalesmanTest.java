@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.location.StubLocationSetting;
 import com.selbeza.shop.AccountTest;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.R;
@@ -42,7 +41,7 @@ public class SalesmanTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(StubLocationSetting.KEY, "23.1291,113.2644,广州市,天河区,天河路");
+        System.setProperty("stub.location", "23.1291,113.2644,广州市,天河区,天河路");
         server = Backend.start();
         Backend.login("13800000001");
         MineSteps.row(AccountTest.mineTab(), R.drawable.clerk);
@@ -53,7 +52,7 @@ public class SalesmanTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(StubLocationSetting.KEY);
+        System.clearProperty("stub.location");
         server.stop();
     }
 

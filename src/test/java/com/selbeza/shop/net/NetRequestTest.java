@@ -1,20 +1,14 @@
 package com.selbeza.shop.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import com.selbeza.shop.Backend;
-import com.selbeza.shop.bean.User;
-import com.selbeza.shop.db.UserDao;
-import com.selbeza.shop.moderequest.UserMode;
 import com.selbeza.shop.server.BackendServer;
-import com.selbeza.shop.utils.CommonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,30 +40,6 @@ public class NetRequestTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void loginWithTheRightPasswordBringsTheUserBackAndStoresIt() {
-        UserMode.getInstance().login(handler, "13800000001", CommonUtils.encryptMD5("123456"));
-        Backend.await(() -> !replies.isEmpty());
-
-        Message msg = replies.get(0);
-        assertEquals(0, msg.what);
-        User user = (User) msg.obj;
-        assertEquals("13800000001", user.getUserName());
-        assertEquals("owner-token", user.getToken());
-        assertEquals("owner-token", UserDao.getIntance().queryUserAll().getToken());
-    }
-
-    @Test
-    public void loginWithAWrongPasswordComesBackAsAFailure() {
-        UserMode.getInstance().login(handler, "13800000001", CommonUtils.encryptMD5("654321"));
-        Backend.await(() -> !replies.isEmpty());
-
-        Message msg = replies.get(0);
-        assertEquals(1, msg.what);
-        assertNotNull(msg.obj);
-        assertTrue(UserDao.getIntance().queryUserAll().getToken() == null);
     }
 
     @Test

@@ -52,7 +52,6 @@ public class PrintTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        Screens.printer(false); // the printer's port is process-wide: leave it closed for other tests
         System.clearProperty("gprinter.out");
     }
 

@@ -93,8 +93,6 @@ final class Screens {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpPrintService.class), binder);
         if (connected) {
             GpService.Stub.asInterface(binder).openPort(1, 4, "00:11:22:33:44:55", 0);
-        } else {
-            GpService.Stub.asInterface(binder).closePort(1);
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.Set;
 /**
  * 选择蓝牙打印机：列出已配对的蓝牙设备，点选后作为 1 号打印机打开端口（GpPrintService.openPort，订单页打印都用 1 号），
  * 并保存为打印机（SharedPreferencesUtils.setDevice(1, 名称, 地址)），
- * 并以 RESULT_OK（name, address）返回。蓝牙未打开时先请求打开。
+ * 并以 RESULT_OK 返回。蓝牙未打开时先请求打开。
  */
 public class BuleToothActivity extends BaseActivity {
 
@@ -120,10 +120,7 @@ public class BuleToothActivity extends BaseActivity {
         }
         SharedPreferencesUtils.setDevice(1, name, address);
         UIUtils.showMessage("已选择打印机：" + name);
-        Intent intent = new Intent();
-        intent.putExtra("name", name);
-        intent.putExtra("address", address);
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK);
         finish();
     }
 
