@@ -39,6 +39,8 @@ public class RegisterActivity1 extends BaseActivity implements View.OnClickListe
     private boolean verifyCodeIsTimeout; //验证码是否超时的标识
     private CountDownTimer verifyCodeTimeout;  //验证码是否超时(超时时间为五分钟)
     private String from;
+    private String vcodePhone; //收到的验证码所属的手机号码
+    private String requestedPhone; //正在获取验证码的手机号码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,8 @@ public class RegisterActivity1 extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        verifyCodeTimeout.cancel();
         ShopApplication.getIntance().arrayAct.remove(this);
     }
 
@@ -111,6 +115,7 @@ public class RegisterActivity1 extends BaseActivity implements View.OnClickListe
         switch (msg.arg1) {
             case 21:
                 vorifyCode = NewJsonUtils.getResult(result);
+                vcodePhone = requestedPhone;
                 UIUtils.showMessage("发送验证码成功");
                 break;
         }
@@ -141,6 +146,10 @@ public class RegisterActivity1 extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_get_vcode:
+                if (TextUtils.isEmpty(register_phone.getText().toString())) {
+                    UIUtils.showMessage(getString(R.string.phone_number_empty));
+                    break;
+                }
                 // 新的验证码重新计算有效期
                 verifyCodeIsTimeout = false;
                 verifyCodeTimeout.cancel();
@@ -168,7 +177,8 @@ public class RegisterActivity1 extends BaseActivity implements View.OnClickListe
         //校验验证码
         if (TextUtils.isEmpty(vorifyCode)
                 || !vorifyCode.equals(register_vcode.getText()
-                .toString().trim())) {
+                .toString().trim())
+                || !register_phone.getText().toString().trim().equals(vcodePhone)) {
             UIUtils.showMessage(getString(R.string.verify_code_error));
             return;
         }
@@ -191,6 +201,7 @@ public class RegisterActivity1 extends BaseActivity implements View.OnClickListe
             UIUtils.showMessage(getString(R.string.phone_number_empty));
             return;
         }
-        UserMode.getInstance().getValifyCode(handler,register_phone.getText().toString().trim(),from);
+        requestedPhone = register_phone.getText().toString().trim();
+        UserMode.getInstance().getValifyCode(handler,requestedPhone,from);
     }
 }
