@@ -54,6 +54,10 @@ public class ChooseBankListActivity extends BaseActivity implements MyPullToRefl
      */
     private boolean isloading = true;
     private String regionid;
+    /**
+     * The filter of the list now shown, or null when it is unfiltered. Load-more requests use it.
+     */
+    private String currentBankcode;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,6 +178,7 @@ public class ChooseBankListActivity extends BaseActivity implements MyPullToRefl
      * A null bankcode requests the unfiltered list. Search passes the typed text here.
      */
     private void request(String bankcode){
+        currentBankcode = bankcode;
         ProgressDialogUtil.showLoading(this);
         CommonMode.getInstance().getBankBranchList(handler,regionid,pagerNumber,bankcode);
     }
@@ -188,7 +193,7 @@ public class ChooseBankListActivity extends BaseActivity implements MyPullToRefl
         // When no request is sent, no reply will end the pull gesture, so it is ended here.
         if(isloading) {
             pagerNumber += 1;
-            request(null);
+            request(currentBankcode);
         }else{
             UIUtils.showMessage("没有更多的数据");
             CommonUtils.refreshComplete(refresh);
