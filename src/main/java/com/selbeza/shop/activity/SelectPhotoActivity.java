@@ -317,6 +317,10 @@ public class SelectPhotoActivity extends Activity implements View.OnClickListene
                 doPhoto(requestCode, data);
             }
         } else {
+            if (requestCode == SELECT_PIC_BY_TACK_PHOTO && photoUri != null
+                    && "content".equals(photoUri.getScheme())) {
+                getContentResolver().delete(photoUri, null, null);
+            }
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -350,8 +354,9 @@ public class SelectPhotoActivity extends Activity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(photoUri, pojo, null, null, null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
-            cursor.moveToFirst();
-            picPath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst()) {
+                picPath = cursor.getString(columnIndex);
+            }
             cursor.close();
         } else if (photoUri.getPath() != null) {
             picPath = photoUri.getPath();
