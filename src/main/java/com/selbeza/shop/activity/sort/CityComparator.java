@@ -12,7 +12,9 @@ public class CityComparator implements Comparator<City> {
 	 */
 	@Override
 	public int compare(City o1, City o2) {
-		if (o1.getFirstLetter().equals("@")
+		if (o1.getFirstLetter().equals(o2.getFirstLetter())) {
+			return 0;
+		} else if (o1.getFirstLetter().equals("@")
 				|| o2.getFirstLetter().equals("#")) {
 			return -1;
 		} else if (o1.getFirstLetter().equals("#")
