@@ -1,6 +1,7 @@
 package com.selbeza.shop.base;
 
 import android.app.Activity;
+import android.os.Build;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -8,6 +9,7 @@ import com.selbeza.shop.bean.User;
 import com.selbeza.shop.db.UserDao;
 import com.selbeza.shop.moderequest.UserMode;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -33,6 +35,12 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityStack.iterator(); it.hasNext(); ) {
+            Activity old = it.next();
+            if (old.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && old.isDestroyed())) {
+                it.remove();
+            }
+        }
         activityStack.add(activity);
     }
 
