@@ -73,6 +73,11 @@ public class ChoiceDaiWei extends BaseActivity implements BGARefreshLayout.BGARe
                     case 0:
                         success(msg);
                         break;
+                    default:
+                        if (page > 1) {
+                            page--;
+                        }
+                        break;
                 }
                 ProgressDialogUtil.dismiss(ChoiceDaiWei.this);
             }
