@@ -154,15 +154,18 @@ public class ChoiceTime extends BaseActivity implements View.OnClickListener {
             sub.setVisibility(View.VISIBLE);
         }
         final View finalView = view;
-        // The tag is this row's position in timeView at the time it is added.
+        // The tag is this row's position in timeView, kept current when rows are removed.
         finalView.setTag(viewFlag);
         sub.setOnClickListener(new View.OnClickListener() { //移除时间
             @Override
             public void onClick(View v) {
-                // Removes the row from the layout and from timeView, then steps viewFlag back.
+                // Removes the row from the layout and from timeView, re-tags later rows, then steps viewFlag back.
                 dispaly.removeView(finalView);
                 int flag = (Integer) finalView.getTag();
                 timeView.remove(flag);
+                for (int i = flag; i < timeView.size(); i++) {
+                    timeView.get(i).setTag(i);
+                }
                 viewFlag--;
             }
         });
