@@ -57,6 +57,7 @@ public class ChooseStoreDateActivity extends BaseActivity implements View.OnClic
                         } else {
                             UIUtils.showMessage("开始时间不能大于当前时间");
                             tv_start_date.setText("");
+                            startDate = null;
                         }
                         break;
                     case 5: //结束时间
@@ -68,6 +69,7 @@ public class ChooseStoreDateActivity extends BaseActivity implements View.OnClic
                         } else {
                             UIUtils.showMessage("结束时间应大于当前时间");
                             tv_end_date.setText("");
+                            endDate = null;
                         }
                         break;
                 }
