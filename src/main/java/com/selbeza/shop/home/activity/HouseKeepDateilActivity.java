@@ -382,6 +382,7 @@ public class HouseKeepDateilActivity extends BaseActivity implements
 				picData.addAll(data.getStringArrayListExtra("list"));
 				if (picData.size() == 0) {
 					isLoadPic = false;
+					picPath = "";
 					pic_iv.setImageResource(R.drawable.addpho);
 				} else {
 					UIUtils.displayNetImage(picData.get(0), pic_iv);
