@@ -167,6 +167,7 @@ public class OperationAnalysisActivity extends BaseActivity implements View
                 confirm();
                 break;
             case R.id.tv_all_book:
+                isUsed = null;
                 change(R.id.tv_all, "", 0);
                 break;
             case R.id.tv_yixiaofei:
@@ -276,7 +277,7 @@ public class OperationAnalysisActivity extends BaseActivity implements View
             year = year.substring(0, year.length() - 1);
             month = month.substring(0, month.length() - 1);
             // isUsed holds the value of the last tapped status tab, or null if none was tapped
-            // yet. Tapping the all tab does not change it.
+            // yet. Tapping the all tab sets it back to null.
             HomeMode.getInstance().getAnalysisList(handler, isUsed, year,
                     month);
         }
