@@ -75,6 +75,9 @@ public class OralListActivity extends BaseActivity implements View.OnClickListen
                         break;
                     case 1://请求失败
                         ProgressDialogUtil.dismiss(OralListActivity.this);
+                        if (pagerNumber > 1) {
+                            pagerNumber--;
+                        }
                         UIUtils.showMessage(getString(R.string.oper_fail));
                         break;
                 }
