@@ -152,7 +152,7 @@ public class ProgramDetailsActivity  extends BaseActivity implements View.OnClic
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 0:
-                        Log.i("TEST",(String) msg.obj);
+                        Log.i("TEST",String.valueOf(msg.obj));
                         succData(msg);
                         break;
                     case 1:
