@@ -72,6 +72,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
     private List<Store> data = new ArrayList<>();
     private int pagerNumber = 1;
     private boolean isLoading = true;
+    private boolean loadMorePending = false;
     private Bundle bundle;
 
     /**
@@ -171,10 +172,15 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
     protected void onResume() {
         super.onResume();
         // The flag is cleared after use, so only the first resume after it is set reloads. Unlike
-        // request(), this always asks for the full store list and shows no loading dialog.
+        // request(), this shows no loading dialog.
         if(AppManager.getAppManager().isRefresh()){
             pagerNumber=1;
-            HomeMode.getInstance().getStoreList(handler, pagerNumber);
+            loadMorePending = false;
+            if (from == R.drawable.order_center) {
+                HomeMode.getInstance().getOrderStoreList(handler, pagerNumber);
+            } else {
+                HomeMode.getInstance().getStoreList(handler, pagerNumber);
+            }
             AppManager.getAppManager().setRefresh(false);
         }
     }
@@ -199,6 +205,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
                             break;
                         case 1:
                             ProgressDialogUtil.dismiss(StoreManageActivity.this);
+                            rollBackPage();
                             if(msg.arg1==1){
                                 BusinessMode mode=new BusinessMode();
                                 ShopApplication.getIntance().setMode(mode);
@@ -210,6 +217,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
                 } else {
                     UIUtils.showMessage("网络链接超时");
                     ProgressDialogUtil.dismiss(StoreManageActivity.this);
+                    rollBackPage();
                 }
             }
         };
@@ -446,6 +454,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
                 break;
             case 8:  //    成功返回列表
                 ProgressDialogUtil.dismiss(this);
+                loadMorePending = false;
                 tv1.setText("您还未建立门店哦！");
                 create.setText("新建门店");
                 getStoreList(msg);
@@ -606,7 +615,15 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
     @Override
     public void onRefresh() {
         pagerNumber=1;
+        loadMorePending = false;
         request();
+    }
+
+    private void rollBackPage() {
+        if (loadMorePending) {
+            loadMorePending = false;
+            pagerNumber--;
+        }
     }
 
     @Override
@@ -615,6 +632,7 @@ public class StoreManageActivity extends BaseActivity implements MyPullToReflsh.
         // With no request sent, no reply will arrive to stop the indicator, so it is stopped here.
         if (isLoading) {
             pagerNumber++;
+            loadMorePending = true;
             request();
         } else {
             UIUtils.showMessage(getString(R.string.no_more_data));
