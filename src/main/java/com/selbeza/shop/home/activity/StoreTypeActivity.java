@@ -165,6 +165,7 @@ public class StoreTypeActivity extends BaseActivity
                 storeType.get(leftPosition).setChecked(true);
                 HomeMode.getInstance().getStoreTyepRight(handler, storeType.get(leftPosition).getBusinessTypeID());
             } else if(storeType.size() > 0){
+                leftPosition = 0;
                 storeType.get(0).setChecked(true);
                 HomeMode.getInstance().getStoreTyepRight(handler, storeType.get(0).getBusinessTypeID());
             }
