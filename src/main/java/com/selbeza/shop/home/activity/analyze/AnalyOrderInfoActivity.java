@@ -318,9 +318,9 @@ public class AnalyOrderInfoActivity extends BaseActivity {
         tv_top_name.setText(orderDetail.getTradeNo() + "");//消费单号
         tv_top_time1.setText("下单时间");
         String Create = orderDetail.getCreateTime();
-        // Only null is checked here, not empty. Any non-null value must have at least 16
+        // Null and empty values are skipped here. Any other value must have at least 16
         // characters.
-        if (Create != null) {
+        if (!StringUtils.isEmpty(Create)) {
             tv_top_time2.setText(Create.substring(0, 16));
         }
         // Pickup orders have no recipient, so name and phone are removed entirely rather than left
