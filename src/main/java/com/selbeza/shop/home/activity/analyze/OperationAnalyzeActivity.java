@@ -336,6 +336,10 @@ public class OperationAnalyzeActivity extends Activity implements View.OnClickLi
             // refresh animation, so neither stays on screen.
             ProgressDialogUtil.dismiss(OperationAnalyzeActivity.this);
             CommonUtils.refreshComplete(refresh1);
+            // A failed data reply steps back a page that load-more had advanced.
+            if (msg.what == 1 && msg.arg1 == 107 && pageNum > 1) {
+                pageNum--;
+            }
             // A null payload is treated as a network timeout and only shows a message.
             if (msg.obj != null) {
                 super.handleMessage(msg);
