@@ -61,6 +61,8 @@ public class ChoiceAllCityListActivity extends BaseActivity implements View.OnCl
     @Bind(R.id.ivDeleteText)
     ImageView ivDeleteText;
 
+    private Handler latestSearchHandler;
+
 
     @Override
     protected void initHandler() {
@@ -142,7 +144,7 @@ public class ChoiceAllCityListActivity extends BaseActivity implements View.OnCl
                     ivDeleteText.setVisibility(View.GONE);
                 }
                 ProgressDialogUtil.showLoading(ChoiceAllCityListActivity.this);
-                CommonMode.getInstance().getAllCityList(handler, etSearch.getText().toString());
+                CommonMode.getInstance().getAllCityList(searchHandler(), etSearch.getText().toString());
             }
 
             public void afterTextChanged(Editable s) {
@@ -211,7 +213,20 @@ public class ChoiceAllCityListActivity extends BaseActivity implements View.OnCl
         // empty-query request loads the full list.
         getListener();
         ProgressDialogUtil.showLoading(ChoiceAllCityListActivity.this);
-        CommonMode.getInstance().getAllCityList(handler,"");
+        CommonMode.getInstance().getAllCityList(searchHandler(),"");
+    }
+
+    private Handler searchHandler() {
+        latestSearchHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                // Only the reply to the most recent request is passed on.
+                if (this == latestSearchHandler) {
+                    handler.handleMessage(msg);
+                }
+            }
+        };
+        return latestSearchHandler;
     }
 
     @Override
@@ -220,7 +235,7 @@ public class ChoiceAllCityListActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.btn_search:
                 ProgressDialogUtil.showLoading(ChoiceAllCityListActivity.this);
-                CommonMode.getInstance().getAllCityList(handler, etSearch.getText().toString());
+                CommonMode.getInstance().getAllCityList(searchHandler(), etSearch.getText().toString());
                 break;
 
             case R.id.ivDeleteText:
