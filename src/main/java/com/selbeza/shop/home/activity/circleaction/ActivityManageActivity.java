@@ -323,9 +323,8 @@ public class ActivityManageActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * The choice images switch on ACTION_DOWN, but isALiPay changes only on ACTION_UP. A touch
-     * ending in ACTION_CANCEL changes the images but not the flag. Returning true consumes every
-     * event on both rows.
+     * The choice images switch on ACTION_DOWN, and isALiPay changes on ACTION_UP or ACTION_CANCEL,
+     * so the flag always follows the images. Returning true consumes every event on both rows.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
@@ -334,7 +333,7 @@ public class ActivityManageActivity extends BaseActivity implements View.OnClick
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     UIUtils.showChooseResult(R.drawable.choose, R.drawable.unchoose, iv_wxpay, iv_ali_pay);
                     rl_weixin_pay.setAlpha(0.3f);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     rl_weixin_pay.setAlpha(1.0f);
                     isALiPay = false;
                 }
@@ -343,7 +342,7 @@ public class ActivityManageActivity extends BaseActivity implements View.OnClick
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     UIUtils.showChooseResult(R.drawable.choose, R.drawable.unchoose, iv_ali_pay, iv_wxpay);
                     rl_ali_pay.setAlpha(0.3f);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     rl_ali_pay.setAlpha(1.0f);
                     isALiPay = true;
                 }
