@@ -199,6 +199,7 @@ public class ShufflingApplayActivity extends BaseActivity implements View.OnTouc
         ll_startDate.setOnClickListener(this);
         ll_endDate.setOnClickListener(this);
         imageView.setOnTouchListener(this);
+        iv_show_image.setOnTouchListener(this);
         tv_submit.setOnClickListener(this);
         // A "yyyy/MM/dd HH:mm:ss" value becomes "yyyy-MM-dd": slashes turn into dashes, and
         // everything from the first space on is dropped.
@@ -301,11 +302,12 @@ public class ShufflingApplayActivity extends BaseActivity implements View.OnTouc
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()){
             case R.id.iv_show_image:
-                if (isShowImage){
+                if (isShowImage && event.getAction() == MotionEvent.ACTION_UP){
                     Intent intentPhoto = new Intent(this, ShowPhotoActivity.class);
                     intentPhoto.putExtra("list", (ArrayList<String>) images);
                     intentPhoto.putExtra("ID", 0);
-                    startActivityForResult(intentPhoto, 3);
+                    intentPhoto.putExtra("GoodsStatus", "2");
+                    startActivityForResult(intentPhoto, 4);
                 }
                 break;
 
@@ -352,6 +354,7 @@ public class ShufflingApplayActivity extends BaseActivity implements View.OnTouc
                             FileInputStream inputStream = new FileInputStream(file);
                             // available() serves as the file length here.
                             long mFileLength = inputStream.available();
+                            inputStream.close();
                             // This is integer division in whole KiB. 307,200 bytes gives 300 and
                             // is accepted, while 308,224 bytes gives 301 and is rejected.
                             long cul = mFileLength / 1024;
