@@ -65,10 +65,11 @@ public class StoreManage2Activity extends BaseActivity implements MyPullToReflsh
     protected void onResume() {
         super.onResume();
         // The flag is cleared after one reload, so each raised flag triggers only one request for
-        // the current page.
+        // the first page.
         if (AppManager.getAppManager().isRefresh()) {
             ProgressDialogUtil.showLoading(this);
             // 刷新门店
+            pagerNumber = 1;
             HomeMode.getInstance().getStoreList2(handler,pagerNumber);
             AppManager.getAppManager().setRefresh(false);
         }
@@ -88,6 +89,10 @@ public class StoreManage2Activity extends BaseActivity implements MyPullToReflsh
                 super.handleMessage(msg);
                 // Ends the pull spinner for every reply, including failures and timeouts.
                 CommonUtils.refreshComplete(refresh);
+                // A failed store list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && pagerNumber > 1) {
+                    pagerNumber--;
+                }
                 // A null payload is reported as a network timeout; a failure reply only hides the
                 // dialog and keeps the current list.
                 if (msg.obj != null) {
