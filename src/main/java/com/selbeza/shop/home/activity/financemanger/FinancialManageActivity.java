@@ -304,6 +304,7 @@ public class FinancialManageActivity extends BaseActivity implements
                 // last.
                 if (temp.size() == 10) {
                     isLoading = true;
+                    refresh.setEnabledPullUp(true);
                 }
                 //已经加载最后一包数据
                 if (temp.size() < 10) {
