@@ -94,6 +94,8 @@ public class LimitedActivity extends BaseActivity implements View.OnTouchListene
                     tv_zw.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
                 } else {
+                    tv_zw.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     mAdapter.setDatas(data);
                 }
 
@@ -190,16 +192,22 @@ public class LimitedActivity extends BaseActivity implements View.OnTouchListene
 
     private void addEvent(MotionEvent event) {
         switch (event.getAction()) {
-            // Dims the button while pressed. On release it restores full opacity and opens
-            // JoinProgramActivity.
+            // Dims the button while pressed. On release or cancel it restores full opacity; a
+            // release over the button opens JoinProgramActivity.
             case MotionEvent.ACTION_DOWN:
                 add.setAlpha(0.3f);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                add.setAlpha(1f);
+                break;
             case MotionEvent.ACTION_UP:
                 add.setAlpha(1f);
-                Intent intent = new Intent(this, JoinProgramActivity.class);
-                intent.putExtra("businessid", businessid);
-                startActivity(intent);
+                if (event.getX() >= 0 && event.getX() < add.getWidth()
+                        && event.getY() >= 0 && event.getY() < add.getHeight()) {
+                    Intent intent = new Intent(this, JoinProgramActivity.class);
+                    intent.putExtra("businessid", businessid);
+                    startActivity(intent);
+                }
                 break;
         }
     }
