@@ -203,6 +203,10 @@ public class LimitedApplyActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void afterTextChanged(Editable s) {
 				if(!StringUtils.isEmpty(s.toString())){
+					if(".".equals(s.toString())){
+						s.insert(0, "0");
+						return;
+					}
 					if(!StringUtils.isEmpty(price)){
 						if(Double.parseDouble(s.toString()) > Double.parseDouble(price)){
 							UIUtils.showMessage("折扣现价不能大于原件");
@@ -266,9 +270,12 @@ public class LimitedApplyActivity extends BaseActivity implements View.OnClickLi
 		String startDate = apply_startDate.getText().toString();
 		String endDate = apply_endDate.getText().toString();
 		// The first empty field is reported, and the request is sent only when all five are
-		// filled. Price and date rules are enforced earlier, when the values are entered.
+		// filled. The price must also be strictly below the original price; date rules are
+		// enforced earlier, when the values are entered.
 		if(StringUtils.isEmpty(limitedMoney)){
 			UIUtils.showMessage("请填写抢购金额");
+		}else if(!StringUtils.isEmpty(price) && Double.parseDouble(price) <= Double.parseDouble(limitedMoney)){
+			UIUtils.showMessage("限时抢金额应小于原件");
 		}else if(StringUtils.isEmpty(limitedNum)){
 			UIUtils.showMessage("请填写每日抢购数量");
 		}else if(StringUtils.isEmpty(startTime)){
