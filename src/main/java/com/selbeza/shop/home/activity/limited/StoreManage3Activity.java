@@ -79,9 +79,10 @@ public class StoreManage3Activity extends BaseActivity implements MyPullToReflsh
     @Override
     protected void onResume() {
         super.onResume();
-        // This flag asks for a reload. The current page and filter are fetched once, then the flag
-        // is cleared so later resumes don't refetch.
+        // This flag asks for a reload. The first page with the current filter is fetched once, then
+        // the flag is cleared so later resumes don't refetch.
         if (AppManager.getAppManager().isRefresh()) {
+            pagerNumber = 1;
             ProgressDialogUtil.showLoading(this);
             HomeMode.getInstance().getStoreList3(handler, pagerNumber, filter);
             AppManager.getAppManager().setRefresh(false);
@@ -110,10 +111,12 @@ public class StoreManage3Activity extends BaseActivity implements MyPullToReflsh
                             break;
                         case 1:
                             ProgressDialogUtil.dismiss(StoreManage3Activity.this);
+                            if (pagerNumber > 1) pagerNumber--;
                             break;
                     }
                 } else {
                     ProgressDialogUtil.dismiss(StoreManage3Activity.this);
+                    if (pagerNumber > 1) pagerNumber--;
                     UIUtils.showMessage("网络链接超时");
                 }
             }
