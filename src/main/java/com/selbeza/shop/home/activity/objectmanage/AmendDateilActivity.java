@@ -284,9 +284,13 @@ public class AmendDateilActivity extends BaseActivity implements View.OnClickLis
                 // empty text stops it at the first check.
                 if(!StringUtils.isEmpty(s.toString())){
                     if((!StringUtils.isEmpty(oldPrice_et.getText().toString()))){
-                        if(Double.parseDouble(s.toString())>Double.parseDouble(oldPrice_et.getText().toString())){
-                            UIUtils.showMessage("折扣现价不能大于原件");
-                            nowPrice_et.setText("");
+                        try {
+                            if(Double.parseDouble(s.toString())>Double.parseDouble(oldPrice_et.getText().toString())){
+                                UIUtils.showMessage("折扣现价不能大于原件");
+                                nowPrice_et.setText("");
+                            }
+                        } catch (NumberFormatException e) {
+                            // Incomplete input such as a lone "." is not compared yet.
                         }
                     }else {
                         UIUtils.showMessage("请先输入店铺原价");
