@@ -293,9 +293,13 @@ public class CommentDateilActivity extends BaseActivity implements View.OnClickL
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmpty(s.toString())) {
                     if (!StringUtils.isEmpty(oldPrice_et.getText().toString())) {
-                        if (Double.parseDouble(s.toString()) > Double.parseDouble(oldPrice_et.getText().toString())) {
-                            UIUtils.showMessage("折扣现价不能大于原件");
-                            nowPrice_et.setText("");
+                        try {
+                            if (Double.parseDouble(s.toString()) > Double.parseDouble(oldPrice_et.getText().toString())) {
+                                UIUtils.showMessage("折扣现价不能大于原件");
+                                nowPrice_et.setText("");
+                            }
+                        } catch (NumberFormatException e) {
+                            // 输入尚未构成数字时不做比较
                         }
                     } else {
                         UIUtils.showMessage("请先输入店铺原价");
