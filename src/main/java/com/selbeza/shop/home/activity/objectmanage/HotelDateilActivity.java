@@ -314,9 +314,13 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
                 // but not exceed it, and the original price must be entered first.
                 if (!StringUtils.isEmpty(s.toString())) {
                     if (!StringUtils.isEmpty(oldPrice_et.getText().toString())) {
-                        if (Double.parseDouble(s.toString()) > Double.parseDouble(oldPrice_et.getText().toString())) {
-                            UIUtils.showMessage("折扣现价不能大于原件");
-                            nowPrice_et.setText("");
+                        try {
+                            if (Double.parseDouble(s.toString()) > Double.parseDouble(oldPrice_et.getText().toString())) {
+                                UIUtils.showMessage("折扣现价不能大于原件");
+                                nowPrice_et.setText("");
+                            }
+                        } catch (NumberFormatException e) {
+                            // An unfinished number such as a lone decimal point is not compared yet.
                         }
                     } else {
                         UIUtils.showMessage("请先输入店铺原价");
