@@ -279,6 +279,8 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
         // Skipped only while businessid is empty, which happens only when no extras were passed.
         if (!TextUtils.isEmpty(businessid)) {
             pagerNumber = 1;
+            isload = true;
+            refresh.setEnabledPullUp(true);
             requst();
         }
 
@@ -366,6 +368,8 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
         if (mCurrentId != id) {
             // A new tab always starts at page 1.
             pagerNumber = 1;
+            isload = true;
+            refresh.setEnabledPullUp(true);
             if (index == 0) {
                 textViews.get(index).setBackgroundResource(R.drawable.bg_left_pressed);
             } else if (index == textViews.size() - 1) {
