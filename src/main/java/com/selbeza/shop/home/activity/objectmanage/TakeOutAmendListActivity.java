@@ -40,8 +40,17 @@ public class TakeOutAmendListActivity extends FragmentActivity implements
 		FragmentTransaction fTransaction = fManager.beginTransaction();
 		// Set before add() so the opening list uses the same animation pair that tab 1 uses.
 		fTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_right_out);
-		fragment=new ProgramListActivity();
-		fTransaction.add(R.id.takeoutamendlist_dispaly, fragment);
+		if (savedInstanceState != null) {
+			fragment = fManager.findFragmentByTag("amend");
+			fragment1 = fManager.findFragmentByTag("takeout");
+		}
+		hidtFragment(fTransaction);
+		if (fragment == null) {
+			fragment=new ProgramListActivity();
+			fTransaction.add(R.id.takeoutamendlist_dispaly, fragment, "amend");
+		} else {
+			fTransaction.show(fragment);
+		}
 		fTransaction.commit();
 	}
 
@@ -118,7 +127,7 @@ public class TakeOutAmendListActivity extends FragmentActivity implements
 			// onCreate has already set this one.
 			if (fragment == null) {
 				fragment = new ProgramListActivity();
-				fTransaction.add(R.id.takeoutamendlist_dispaly, fragment);
+				fTransaction.add(R.id.takeoutamendlist_dispaly, fragment, "amend");
 			}else{
 				fTransaction.show(fragment);
 			}
@@ -133,7 +142,7 @@ public class TakeOutAmendListActivity extends FragmentActivity implements
 			hidtFragment(fTransaction);
 			if (fragment1 == null) {
 				fragment1 = new TakeOutListActivity();
-				fTransaction.add(R.id.takeoutamendlist_dispaly, fragment1);
+				fTransaction.add(R.id.takeoutamendlist_dispaly, fragment1, "takeout");
 			}else{
 				fTransaction.show(fragment1);
 			}
