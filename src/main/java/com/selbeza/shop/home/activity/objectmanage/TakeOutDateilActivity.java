@@ -171,9 +171,13 @@ public class TakeOutDateilActivity extends BaseActivity implements View.OnClickL
 				// cleared and 10 is kept.
 				if(!StringUtils.isEmpty(s.toString())){
 					if(!StringUtils.isEmpty(oldPrice_et.getText().toString())){
-						if(Double.parseDouble(s.toString()) > Double.parseDouble(oldPrice_et.getText().toString())){
-							UIUtils.showMessage("折扣现价不能大于原件");
-							nowPrice_et.setText("");
+						try {
+							if(Double.parseDouble(s.toString()) > Double.parseDouble(oldPrice_et.getText().toString())){
+								UIUtils.showMessage("折扣现价不能大于原件");
+								nowPrice_et.setText("");
+							}
+						} catch (NumberFormatException e) {
+							// A partial number such as "." is left for the user to finish.
 						}
 					}else {
 						UIUtils.showMessage("请先输入店铺原价");
@@ -199,9 +203,10 @@ public class TakeOutDateilActivity extends BaseActivity implements View.OnClickL
 				break;
 			case 37:
 				String result = msg.obj.toString();
-				// From here picPath holds the parsed server result instead of the local file path.
+				// picPath holds the parsed server result; the local file path is never stored in it.
 				// submit sends whatever picPath holds at that moment.
 				picPath = NewJsonUtils.getResult(result.toString());
+				isLoadPic = true;
 				break;
 		}
 	}
@@ -329,7 +334,7 @@ public class TakeOutDateilActivity extends BaseActivity implements View.OnClickL
 			oldPrice_et.setText(progrem.getOriginalPrice());
 			nowPrice_et.setText(progrem.getSellingPrice());
 			String isadditional = progrem.getIsAdditional();
-			Log.i("TEST",isadditional);
+			Log.i("TEST",String.valueOf(isadditional));
 			if(!StringUtils.isEmpty(isadditional)){
 				if(isadditional.equals("true")){
 					islunchBox = true;
@@ -403,7 +408,16 @@ public class TakeOutDateilActivity extends BaseActivity implements View.OnClickL
 		}
 		// This is checked again here because the watcher only runs when the selling price is
 		// edited, not the original price.
-		if(Double.parseDouble(nowPrice1) > Double.parseDouble(oldPrice1)){
+		double nowPrice;
+		double oldPrice;
+		try {
+			nowPrice = Double.parseDouble(nowPrice1);
+			oldPrice = Double.parseDouble(oldPrice1);
+		} catch (NumberFormatException e) {
+			UIUtils.showMessage("请输入正确的价格");
+			return;
+		}
+		if(nowPrice > oldPrice){
 			UIUtils.showMessage("现价应小于原价");
 		}else {
 			ProgressDialogUtil.showLoading(this);
@@ -423,12 +437,11 @@ public class TakeOutDateilActivity extends BaseActivity implements View.OnClickL
 		switch (requestCode) {
 			case 12:
 				if (resultCode == Activity.RESULT_OK) {
-					isLoadPic = true;
-					picPath = data.getStringExtra("key_photo_path");
-					UIUtils.displayLocalImage(picPath, pic_iv);
+					String localPath = data.getStringExtra("key_photo_path");
+					UIUtils.displayLocalImage(localPath, pic_iv);
 					ProgressDialogUtil.showLoading(this);
 					// Request code 37 is what success matches to store the uploaded path.
-					HomeMode.getInstance().updateCommonImg(handler,800.0F,800.0F,picPath,"DetailImg",37);
+					HomeMode.getInstance().updateCommonImg(handler,800.0F,800.0F,localPath,"DetailImg",37);
 				} else if (resultCode == 11) {
 					pic = new ArrayList<String>();
 					pic.addAll(data.getStringArrayListExtra("list"));
