@@ -217,7 +217,7 @@ public class UseRuleNewActivity extends BaseActivity implements View.OnClickList
                     res = res.substring(0, res.length() - 1) + "\"";
                 }
 
-                if (data.get(data.size() - 1).isIsSelect()) {
+                if (!data.isEmpty() && data.get(data.size() - 1).isIsSelect()) {
                     // Backslashes are escaped before quotes. In the other order, the backslash
                     // added for each quote would be doubled. With IDs 3 and 5 and text a"b the
                     // result is {"ID":"3,5","OtherRule":"a\"b"}.
