@@ -181,7 +181,7 @@ public class DoHurryActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setReasonFlag(false);
         }
-        choice_iv.setBackgroundResource(R.drawable.unchoose);
+        choice_iv.setImageResource(R.drawable.unchoose);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class DoHurryActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             // Picking "other" clears all preset marks and enables typing.
             case R.id.dohurry_ll:
-                choice_iv.setImageResource(R.drawable.choose);
                 clearDataFlag();
+                choice_iv.setImageResource(R.drawable.choose);
                 mAdapter.setDatas(data);
                 content_et.setEnabled(true);
                 isOther = true;
