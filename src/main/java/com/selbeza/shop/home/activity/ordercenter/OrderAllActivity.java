@@ -73,10 +73,16 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                 ProgressDialogUtil.dismiss(OrderAllActivity.this);
                 CommonUtils.refreshComplete(refresh);
 
-                // Only what 0 carries a result; any other code just ends the loading state.
+                // Only what 0 carries a result; any other code ends the loading state and steps a
+                // later page back so the next load-more asks for it again.
                 switch (msg.what) {
                     case 0:
                         success(msg);
+                        break;
+                    default:
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         break;
                 }
             }
