@@ -27,6 +27,10 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /**
      * Answers with the setting's city, district and street at the requested point, and three
      * numbered places on that street around it.

@@ -300,6 +300,7 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
             @Override
             public void onClick(View v) {
                 isBaidu = true;
+                searchType = 2;
                 //切换回地图模式
                 mTitleRight.setVisibility(View.GONE);
                 choicearea_city_ll.setVisibility(View.GONE);
@@ -350,6 +351,10 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
         mBaiduMap.setMyLocationEnabled(true);
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(17).build()));
         //定位初始化
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.registerLocationListener(myListener);
 
@@ -486,8 +491,10 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
                     dataList.add(info);
                 }
             }
-            // From here on, row clicks read dataList.
-            searchType = 2; // 当前列表为反地理编码得到的周边地点
+            // In map mode, row clicks read dataList from here on.
+            if (isBaidu) {
+                searchType = 2; // 当前列表为反地理编码得到的周边地点
+            }
             Message msg = new Message();
             msg.what = 100;
             handler.sendMessage(msg);
@@ -554,10 +561,13 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
         // 关闭定位图层
         if (mBaiduMap != null)
             mBaiduMap.setMyLocationEnabled(false);
-        // Location, the map layer and the POI search are released before super.onDestroy; the map
-        // view is destroyed last.
+        // Location, the map layer, the POI search and the geocoder are released before
+        // super.onDestroy; the map view is destroyed last.
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         super.onDestroy();
         mMapView.onDestroy();
@@ -664,6 +674,9 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
 
             locType = location.getLocType(); // 获取定位类型、定位错误返回码，具体信息可参照类参考中BDLocation类中的说明。
             Log.i("TEST", "当前定位的返回值是：" + locType);
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation)
+                return;
 
             longitude = location.getLongitude();
             latitude = location.getLatitude();
@@ -699,10 +712,10 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
 
             // 普通坐标转百度坐标
             CoordinateConverter converter  = new CoordinateConverter();
-            // Converts the fix from the common coordinate type before the zoom-17 animation.
+            // The fix is already bd09ll, so the zoom-17 animation uses it directly.
             converter.coord(ll);
             converter.from(CoordinateConverter.CoordType.COMMON);
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(converter.convert(),
+            MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(ll,
                     17);
             mBaiduMap.animateMapStatus(u);
 
