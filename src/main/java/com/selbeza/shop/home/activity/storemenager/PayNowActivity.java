@@ -225,7 +225,7 @@ public class PayNowActivity extends BaseActivity implements View.OnClickListener
                         et_restriction.setText(payNowParam.FullAmount);
                         et_cutvalue.setText(payNowParam.ReduceAmount);
                         if(!StringUtils.isEmpty(payNowParam.IsCumulative)){
-                            if(payNowParam.IsCumulative.equals("true")){
+                            if(payNowParam.IsCumulative.equals("1")||payNowParam.IsCumulative.equals("true")){
                                 iv_add_pertime.setImageResource(R.drawable.choose);
                                 isAddPerTime = true;
 
@@ -237,6 +237,8 @@ public class PayNowActivity extends BaseActivity implements View.OnClickListener
                 }
                 tv_start_date.setText(payNowParam.StartDate);
                 tv_end_date.setText(payNowParam.EndDate);
+                startDate = payNowParam.StartDate;
+                endDate = payNowParam.EndDate;
                 cet_rule.setText(payNowParam.UseRule);
 
             }
