@@ -79,6 +79,24 @@ public class PreViewHotelActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        map_view.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        map_view.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map_view.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         map_view.showZoomControls(false);
         baiduMap = map_view.getMap();
