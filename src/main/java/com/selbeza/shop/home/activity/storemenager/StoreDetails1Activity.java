@@ -96,6 +96,8 @@ public class StoreDetails1Activity extends BaseActivity implements View.OnClickL
                             break;
                     }
                 } else {
+                    next.setClickable(true);
+                    next.setBackgroundResource(R.drawable.empty_bg);
                     UIUtils.showMessage("链接网络超时");
                 }
             }
@@ -110,11 +112,11 @@ public class StoreDetails1Activity extends BaseActivity implements View.OnClickL
         switch (msg.arg1) {
             case 2:
             case 3:
-                // Only a user-started save (isAdd true) re-enables the button or moves on. Saves
-                // triggered after a delete leave isAdd false and do nothing here.
+                // Every save reply re-enables the button. Only a user-started save (isAdd true)
+                // moves on. Saves triggered after a delete leave isAdd false.
+                next.setClickable(true);
+                next.setBackgroundResource(R.drawable.empty_bg);
                 if (isAdd) {
-                    next.setClickable(true);
-                    next.setBackgroundResource(R.drawable.empty_bg);
                     // Non-zero CustomType values other than 10 continue to step two with the
                     // parsed store. Types 0 and 10 finish and flag the caller to refresh.
                     if (isshowservice) {
@@ -382,7 +384,7 @@ public class StoreDetails1Activity extends BaseActivity implements View.OnClickL
                 }
 
             }
-            // The button stays disabled until a save reply arrives while isAdd is true.
+            // The button stays disabled until a save reply or a timeout arrives.
             next.setClickable(false);
             next.setBackgroundResource(R.drawable.gray_bg);
             String currentCooperationId = (String)SharedPreferencesUtils.getParam("cooperationid","");
