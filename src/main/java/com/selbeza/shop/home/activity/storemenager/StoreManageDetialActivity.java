@@ -332,6 +332,7 @@ public class StoreManageDetialActivity extends BaseActivity implements View.OnCl
         else {
             if (StringUtils.isEmpty(BussinesId)) {
                 UIUtils.showMessage("没有商户的ID");
+                return;
             }
             ProgressDialogUtil.showLoading(this);
             // The reply is handled as arg1 130 in success.
