@@ -1,6 +1,7 @@
 package com.selbeza.shop.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +40,10 @@ public class OrderReturnAdapter extends CommonAdapter<Order> {
         holder.setTextSize(R.id.tv_top_name, 13);
         //送达类型
         holder.setText(R.id.tv_top_time1, "期望送达");
+        TextView topTime2 = (TextView) holder.getView(R.id.tv_top_time2);
+        if (topTime2.getTag(R.id.tv_top_time2) == null) {
+            topTime2.setTag(R.id.tv_top_time2, topTime2.getTextColors());
+        }
         // Rows are recycled, so both branches set both text sizes: 13 for a scheduled time and 15
         // for immediate delivery.
         if (!order.isIsImmediately()) {
@@ -53,6 +58,7 @@ public class OrderReturnAdapter extends CommonAdapter<Order> {
 
             holder.setTextSize(R.id.tv_top_time1, 13);
             holder.setTextSize(R.id.tv_top_time2, 13);
+            topTime2.setTextColor((ColorStateList) topTime2.getTag(R.id.tv_top_time2));
         } else {
             //是
             holder.setText(R.id.tv_top_time2, "立即送达");
