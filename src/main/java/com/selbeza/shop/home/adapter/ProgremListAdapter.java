@@ -43,14 +43,17 @@ public class ProgremListAdapter extends CommonAdapter<Progrem> {
         /*金额*/
         holder.setText(R.id.tv2, "RMB ￥" + progrem.getSellingPrice());
         if (!TextUtils.isEmpty(progrem.getStartDate())) {
-            // Replaces every "T" with a space. An empty value leaves the text as it was bound
-            // before.
+            // Replaces every "T" with a space. An empty value clears the text.
             holder.setText(R.id.tv_online_time,
                     String.format("上线时间:%s", progrem.getStartDate().replace("T", " ")));
+        } else {
+            holder.setText(R.id.tv_online_time, "");
         }
         if (!TextUtils.isEmpty(progrem.getEndDate())) {
             holder.setText(R.id.tv_use_date,
                     String.format("有效期至:%s", progrem.getEndDate().replace("T", " ")));
+        } else {
+            holder.setText(R.id.tv_use_date, "");
         }
 
         if (falg == 0) {
