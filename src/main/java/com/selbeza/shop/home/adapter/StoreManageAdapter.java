@@ -25,9 +25,9 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
     private boolean isShown = true;
     private int from = -1;
     /**
-     * This is static, so every instance shares it, and the last setter call wins.
+     * Each adapter holds its own listener, and the last setter call wins.
      */
-    public static OnActionListener ActionListener;
+    public OnActionListener ActionListener;
     private Handler handler;
     private View itemView;
 
@@ -229,7 +229,7 @@ public class StoreManageAdapter extends CommonAdapter<Store> {
      * 回调该方法
      */
     public void setOnActionListener(OnActionListener ActionListener) {
-        StoreManageAdapter.ActionListener = ActionListener;
+        this.ActionListener = ActionListener;
     }
 
 }
