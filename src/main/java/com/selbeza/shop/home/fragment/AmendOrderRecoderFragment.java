@@ -173,7 +173,7 @@ public class AmendOrderRecoderFragment extends BaseFragment implements
                 alread_tv.setTextColor(getResources().getColor(R.color.primaryColor));
                 pay_tv.setBackgroundResource(R.drawable.bg_middle_normal);
                 pay_tv.setTextColor(getResources().getColor(R.color.primaryColor));
-                noPay_tv.setBackgroundResource(R.drawable.bg_left_pressed);
+                noPay_tv.setBackgroundResource(R.drawable.bg_right_pressed);
                 noPay_tv.setTextColor(Color.WHITE);
                 break;
 
