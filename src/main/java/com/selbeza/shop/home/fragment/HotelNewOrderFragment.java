@@ -62,10 +62,10 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
     private List<Order1> temp = new ArrayList<>();
     /**
      * Index into temp of the order being accepted or refused. It is saved before the dialog or
-     * activity opens, and the 103 reply removes that index, so temp must not be reordered in
-     * between.
+     * activity opens. The 103 reply removes the order whose ID was sent, held in orderIdFlag.
      */
     private int positionFlag;
+    private String orderIdFlag;
 
     @Override
     protected int getLayoutId() {
@@ -132,6 +132,7 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
                         ProgressDialogUtil.showLoading(getActivity());
                         // Operation 1 is sent with an empty reason. Refusal uses 2 with the text
                         // from DoHurryActivity.
+                        orderIdFlag = String.valueOf(temp.get(positionFlag).getOrderID());
                         HomeMode.getInstance().getHotelOrderOpr(handler, 1, temp.get(positionFlag).getOrderID(), "");
                     }
                 });
@@ -142,7 +143,8 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current pageNum on every resume. Only page 1 clears temp before adding.
+        // Reloads from page 1 on every resume, which clears temp before adding.
+        pageNum = 1;
         request();
 
     }
@@ -173,7 +175,7 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
                             UIUtils.showMessage("操作成功");
                             // A successful accept or refuse drops the row locally instead of
                             // reloading the list.
-                            temp.remove(positionFlag);
+                            removeOrder(orderIdFlag);
                             mAdapter.setDatas(temp);
                             break;
                     }
@@ -222,6 +224,15 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
         }
     }
 
+    private void removeOrder(String orderId) {
+        for (int i = 0; i < temp.size(); i++) {
+            if (String.valueOf(temp.get(i).getOrderID()).equals(orderId)) {
+                temp.remove(i);
+                return;
+            }
+        }
+    }
+
     private void request() {
         ProgressDialogUtil.showLoading(getActivity());
         HomeMode.getInstance().getHotelOrderList(handler, pageNum, businessid, "6");
@@ -255,6 +266,7 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
                     if (resultCode == 19) {
                         String res = data.getStringExtra("res");
                         ProgressDialogUtil.showLoading(getActivity());
+                        orderIdFlag = String.valueOf(temp.get(positionFlag).getOrderID());
                         HomeMode.getInstance().getHotelOrderOpr(handler, 2, temp.get(positionFlag).getOrderID(), res);
                     }
                     break;
