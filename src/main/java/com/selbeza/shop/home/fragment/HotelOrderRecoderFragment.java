@@ -100,7 +100,8 @@ public class HotelOrderRecoderFragment extends BaseFragment implements MyPullToR
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNum, so returning to the screen refetches.
+        // Runs on every resume from the first page, so returning to the screen reloads the list.
+        pageNum = 1;
         request();
     }
 
