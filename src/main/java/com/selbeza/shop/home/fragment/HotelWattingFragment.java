@@ -197,6 +197,16 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
     }
 
     @Override
+    public void onDestroy() {
+        if (conn != null) {
+            getActivity().unbindService(conn);
+            conn = null;
+        }
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Shop id and name come from the host activity's intent extras, not fragment arguments;
         // both stay "" when there are no extras.
@@ -285,7 +295,8 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
     public void onResume() {
         super.onResume();
 
-        // Reloads on every resume using the current pageNum.
+        // Reloads from the first page on every resume.
+        pageNum = 1;
         request();
 
     }
@@ -436,9 +447,9 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
         }
         if (!StringUtils.isEmpty(order.getLeaveDate())) {
             esc.addText("离店时间：" + order.getLeaveDate().substring(0, 10) + "\n");
-            // Reads BookingTime although LeaveDate is what is tested, so BookingTime must have at
-            // least 16 characters whenever LeaveDate is non-empty.
-            esc.addText("预计到店时间：" + order.getBookingTime().substring(11, 16) + "\n");
+            // The arrival time is taken from BookingTime only when it has at least 16 characters.
+            esc.addText("预计到店时间：" + (order.getBookingTime() != null && order.getBookingTime().length() >= 16
+                    ? order.getBookingTime().substring(11, 16) : "") + "\n");
         } else {
             esc.addText("离店时间：" + "\n");
             esc.addText("预计到店时间：" + "\n");
