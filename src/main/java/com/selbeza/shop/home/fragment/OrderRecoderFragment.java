@@ -424,7 +424,8 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
                     break;
             }
             forentTab = tabFlag;
-            // Each new tab rebuilds the adapter and requests the current pageNum.
+            // Each new tab rebuilds the adapter and requests page 1.
+            pageNum = 1;
             ConRefresh = true;// 意思是新的tab开始刷新
             refreshDisplay();
             request();
@@ -434,8 +435,8 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // A requested tab of 8 or 10 goes through change(), which also requests. Otherwise only
-        // the current list is requested again.
+        // A requested tab of 8 or 10 goes through change(), which also requests. Otherwise the
+        // current list is requested again from page 1.
         if (type1 == 8) {
             tabFlag = 8;
             type1 = -1;
@@ -445,8 +446,18 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
             type1 = -1;
             change();
         } else {
+            pageNum = 1;
+            ConRefresh = true;
             request();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        getActivity().unbindService(conn);
+        mGpService = null;
+        super.onDestroy();
     }
 
     private void request() {
