@@ -147,7 +147,7 @@ public class ProgramListActivity extends BaseFragment implements View.OnClickLis
                     refresh.setVisibility(View.VISIBLE);
                 }
             }
-            // Any empty page ends paging until onRefresh sets isload back to true.
+            // Any empty page ends paging until page 1 is loaded again.
             if (progrems.size() == 0) {
                 isload = false;
             }
@@ -341,6 +341,7 @@ public class ProgramListActivity extends BaseFragment implements View.OnClickLis
     private void change(int mId, String state, int index) {
         if (mCurrentId != mId) {
             pagerNumber = 1;
+            isload = true;
             // The first tab uses the left drawable, the last the right, and the rest the middle.
             if (index == 0) {
                 textViews.get(index).setBackgroundResource(R.drawable.bg_left_pressed);
