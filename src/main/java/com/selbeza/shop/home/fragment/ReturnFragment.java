@@ -61,6 +61,7 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
     private List<Order> temp = new ArrayList<Order>();
     private String businessid = "";
     private int pageNum = 1;
+    private boolean isLoadingMore = false;// 正在加载更多
 
     private boolean isLoading = true;// 是否可以加载更多
     private boolean ConRefresh = true;// 控制刷新，当接单拒绝后，列表删除数据时，此时调用请求，不需要重新调用该请求。
@@ -74,6 +75,13 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
                 super.handleMessage(msg);
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && isLoadingMore) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    isLoadingMore = false;
+                }
                 // The dialog and pull indicator are dismissed before the null check, so they close
                 // even when the response is missing.
                 if (msg.obj != null) {
@@ -88,6 +96,7 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
 
                             // When ConRefresh is false, only the Count and Sum headers are updated
                             // from the response. This keeps the list as the local removal left it.
+                            isLoadingMore = false;
                             if (ConRefresh) {
                                 success(NewJsonUtils.parseArray(respone.toString(), Order.class, "result"));
                             }
@@ -231,7 +240,9 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads using the current pageNum, not page 1.
+        // Reloads from page 1.
+        pageNum = 1;
+        ConRefresh = true;
         request();
     }
 
@@ -257,6 +268,7 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
             // pageNum advances before the request. success() moves it back if the page comes back
             // empty.
             pageNum++;
+            isLoadingMore = true;
             ConRefresh = true;
             request();
         } else {
