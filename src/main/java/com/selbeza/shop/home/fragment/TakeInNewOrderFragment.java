@@ -185,7 +185,7 @@ public class TakeInNewOrderFragment extends BaseFragment
             tab = -1;
             change();
         } else {
-            request();
+            onRefresh();
         }
     }
 
@@ -309,6 +309,7 @@ public class TakeInNewOrderFragment extends BaseFragment
             }
             forentTab = tabFlag;
             ConRefresh = true;
+            pageNum = 1;
             chanageDisplay();
             request();
         }
