@@ -115,7 +115,8 @@ public class TakeInOrderRecoderFragment extends BaseFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current pageNum every time the fragment becomes visible.
+        // Reloads from page 1 every time the fragment becomes visible.
+        pageNum = 1;
         request();
     }
 
@@ -218,6 +219,7 @@ public class TakeInOrderRecoderFragment extends BaseFragment implements View.OnC
                     break;
             }
             forentTab = tabFlag;
+            pageNum = 1;
             refreshDisplay();
             request();
         }
