@@ -77,9 +77,10 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Index into temp of the order last acted on; set by both the take-order confirm and the print
-     * click, and read later by the 106 reply and by sendReceipt.
+     * click, and read later by the 106 reply.
      */
     private int positionFlag;
+    private Order printOrder;
     /**
      * Tab requested by the launching intent (1 or 2, -1 if absent); onResume consumes it once.
      */
@@ -215,6 +216,7 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
             @Override
             public void Print(Order order, int position) {
                 positionFlag=position;
+                printOrder=order;
                 if (mGpService == null) {
                     UIUtils.showMessage("服务正在开启");
                 } else {
@@ -250,8 +252,21 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
             tab = -1;
             change();
         } else {
+            pageNum = 1;
+            ConRefresh=true;
             request();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        if (conn != null) {
+            getActivity().unbindService(conn);
+            conn = null;
+        }
+        mGpService = null;
+        super.onDestroy();
     }
 
     @Override
@@ -283,6 +298,7 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
                         case 106:
                             StringUtils.showMyToast(getActivity(),getString(R.string.oper_succ));
                             if(faceWattingState==8){//出餐成功后刷新了
+                                pageNum = 1;
                                 ConRefresh=true;
                             }else{//接单或者不接单时是不刷新的
                                 // The row is dropped locally and ConRefresh is set false, so the
@@ -375,6 +391,7 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
             }
             forentTab = tabFlag;
             changeDisplay();
+            pageNum = 1;
             ConRefresh=true;
             request();
         }
@@ -496,7 +513,10 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
     private void sendReceipt( ){
         // Prints the order chosen by the last print click, using the tab current at the time of
         // printing.
-        Order order=temp.get(positionFlag);
+        Order order=printOrder;
+        if (order == null) {
+            return;
+        }
         EscCommand esc = new EscCommand();
         // Initialize comes first because it resets any modes left by an earlier job.
         esc.addInitializePrinter();
