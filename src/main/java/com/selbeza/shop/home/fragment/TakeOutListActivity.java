@@ -399,6 +399,9 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
         left_ListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= left_data.size()) {
+                    return true;
+                }
                 //点击条目后才开始保存
                 left_flag = position;
                 leftAdapter.setData(left_data, left_flag);
@@ -524,6 +527,10 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                     if (left_data.size() != 0) {
                         takeout_all_ll.setVisibility(View.VISIBLE);
                         create_myselfType_ll.setVisibility(View.GONE);
+                        if (left_flag >= left_data.size()) {
+                            left_flag = 0;
+                            leftAdapter.setData(left_data, left_flag);
+                        }
                         if (left_flag < left_data.size()) {
                             typeID = left_data.get(left_flag).getTypeID();
                             right_title.setText(left_data.get(left_flag).getTypeName());
@@ -567,6 +574,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
             case 11: //删除
                 UIUtils.showMessage(getString(R.string.oper_succ));
                 right_data.remove(positionFlag);
+                checkFlag.remove(positionFlag);
                 rightAdapter.notifyDataSetChanged();
                 break;
         }
@@ -596,7 +604,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
                 if (rightPage > 1) {
                     rightPage--;
                 }
-                if (rightPage == 1) {
+                if (right_data.isEmpty()) {
                     empty_ll.setVisibility(View.VISIBLE);
                     right_refresh.setVisibility(View.GONE);
                 }
@@ -769,6 +777,7 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
             checkFlag.add(false);
         }
         isCheck = false;
+        isChoiceAll = false;
         rightAdapter.setDatas(right_data, rightFlag, checkFlag, isCheck, tabFlag);
         buttomView.setVisibility(View.GONE);
         addProject_iv.setVisibility(View.GONE);
