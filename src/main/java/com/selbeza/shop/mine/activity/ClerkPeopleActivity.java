@@ -71,6 +71,9 @@ public class ClerkPeopleActivity extends BaseActivity implements MyPullToReflsh.
                     }
                 } else {
                     UIUtils.showMessage("链接网络超时");
+                    if (msg.arg1 == 110) {
+                        CommonUtils.refreshComplete(reflsh);
+                    }
                 }
             }
         };
