@@ -116,6 +116,18 @@ public class ClerkPeopleMainActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         sideBar.setTextView(dialog);
         characterParser = CharacterParser.getInstance();
@@ -190,9 +202,11 @@ public class ClerkPeopleMainActivity extends BaseActivity implements View.OnClic
             Toast.makeText(this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
         } else {
             // The reverse-geocoded city replaces the one taken from the fix. Only a non-empty name
-            // is shown, and only then is location stopped.
+            // is shown; an empty one starts location again.
             city = reverseGeoCodeResult.getAddressDetail().city + "";
             if (StringUtils.isEmpty(city)) {
+                mLocationClient.unRegisterLocationListener(myListener);
+                mLocationClient.stop();
                 initLocation();
             } else {
                 location_city.setText(city);
