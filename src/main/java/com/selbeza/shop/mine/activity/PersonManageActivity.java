@@ -147,6 +147,7 @@ public class PersonManageActivity extends BaseActivity implements View.OnClickLi
         TextView tv_num=(TextView)convertView.findViewById(R.id.tv_managepeople_num);
         final ImageView iv_trangle=(ImageView)convertView.findViewById(R.id.iv_trangle);
         tv_num.setText(title);
+        iv_trangle.setImageResource((title.contains("管理")?isAbleOpen:isDisableOpen)?R.drawable.trangle_down2:R.drawable.trangle_right1);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
