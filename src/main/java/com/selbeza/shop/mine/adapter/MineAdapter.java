@@ -60,6 +60,7 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_header, parent, false);
             holder = new HeaderViewHolder(view);
+            ((HeaderViewHolder) holder).mAdapter = this;
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine, null, false);
             view.setOnClickListener(this);
@@ -67,6 +68,7 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
             holder = new ViewHolder(view);
         } else if (viewType == 2) {
             holder = new BottomViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_footer, parent, false), parent.getContext());
+            ((BottomViewHolder) holder).mAdapter = this;
         }
         return holder;
     }
@@ -117,6 +119,7 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         private TextView mAccount;
         private CircleImageView civ_head;
+        private MineAdapter mAdapter;
 
         public HeaderViewHolder(View view) {
             super(view);
@@ -130,8 +133,8 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
             civ_head.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnUpdateHeadListener != null) {
-                        mOnUpdateHeadListener.onUpdate(civ_head);
+                    if (mAdapter != null && mAdapter.mOnUpdateHeadListener != null) {
+                        mAdapter.mOnUpdateHeadListener.onUpdate(civ_head);
                     }
                 }
             });
@@ -140,6 +143,7 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
 
     public static class BottomViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_logout;
+        private MineAdapter mAdapter;
 
         public BottomViewHolder(View view, Context context) {
             super(view);
@@ -147,8 +151,8 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
             tv_logout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnLogoutListener != null) {
-                        mOnLogoutListener.onLogout();
+                    if (mAdapter != null && mAdapter.mOnLogoutListener != null) {
+                        mAdapter.mOnLogoutListener.onLogout();
                     }
                 }
             });
@@ -171,20 +175,20 @@ public class MineAdapter extends BaseRecyclerAdapter implements View.OnClickList
         return true;
     }
 
-    private static OnLogoutListener mOnLogoutListener;
+    private OnLogoutListener mOnLogoutListener;
 
     public void setOnLogoutListener(OnLogoutListener logoutListener) {
-        MineAdapter.mOnLogoutListener = logoutListener;
+        this.mOnLogoutListener = logoutListener;
     }
 
     public interface OnLogoutListener {
         void onLogout();
     }
 
-    private static OnUpdateHeadListener mOnUpdateHeadListener;
+    private OnUpdateHeadListener mOnUpdateHeadListener;
 
     public void setOnUpdateHeadListener(OnUpdateHeadListener onUpdateHeadListener) {
-        MineAdapter.mOnUpdateHeadListener = onUpdateHeadListener;
+        this.mOnUpdateHeadListener = onUpdateHeadListener;
     }
 
     public interface OnUpdateHeadListener {
