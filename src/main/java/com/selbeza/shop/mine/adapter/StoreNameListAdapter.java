@@ -220,6 +220,7 @@ public class StoreNameListAdapter extends CommonAdapter<Store> {
         dialog.setCancel(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ProgressDialogUtil.dismiss((Activity) mContext);
                 dialog.dismiss();
             }
         });
