@@ -219,7 +219,7 @@ public class StorePayActivity extends BaseActivity implements View.OnTouchListen
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     UIUtils.showChooseResult(R.drawable.choose, R.drawable.unchoose, iv_wxpay, iv_ali_pay);
                     rl_weixin_pay.setAlpha(0.3F);
-                }else if(event.getAction() == MotionEvent.ACTION_UP){
+                }else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     // 恢复透明为不透明
                     rl_weixin_pay.setAlpha(1.0F);
                     isWeixin = true;
@@ -229,15 +229,15 @@ public class StorePayActivity extends BaseActivity implements View.OnTouchListen
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
                     UIUtils.showChooseResult(R.drawable.choose, R.drawable.unchoose, iv_ali_pay, iv_wxpay);
                     rl_ali_pay.setAlpha(0.3F);
-                }else if(event.getAction() == MotionEvent.ACTION_UP){
+                }else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     // 恢复透明为不透明
                     rl_ali_pay.setAlpha(1.0F);
                     isWeixin = false;
                 }
                 break;
         }
-        // Returning true claims the whole gesture so that ACTION_UP arrives here. Only UP changes
-        // isWeixin.
+        // Returning true claims the whole gesture so that ACTION_UP arrives here. Only UP or
+        // CANCEL changes isWeixin.
         return true;
     }
 
