@@ -193,6 +193,12 @@ public class WelcomeActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is consumed so the user cannot leave during the startup delay.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
