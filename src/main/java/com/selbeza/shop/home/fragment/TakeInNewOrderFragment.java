@@ -70,6 +70,7 @@ public class TakeInNewOrderFragment extends BaseFragment
     private boolean ConRefresh = true;
 
     private int positionFlag;
+    private String orderIdFlag;
 
     @Override
     protected int getLayoutId() {
@@ -155,6 +156,7 @@ public class TakeInNewOrderFragment extends BaseFragment
                         ProgressDialogUtil.showLoading(getActivity());
                         // Accepting sends operation 1; the 预约 call also takes an empty reason
                         // string.
+                        orderIdFlag = String.valueOf(temp.get(positionFlag).getOrderId());
                         if (tabFlag == 1) {//1:实时订单 2：预定订单
                             HomeMode.getInstance().getRestFaceOrderOpr(handler
                                     , 1
@@ -199,6 +201,10 @@ public class TakeInNewOrderFragment extends BaseFragment
                 // are closed after any message.
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && ConRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 // A null payload is treated as a network timeout.
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
@@ -217,9 +223,8 @@ public class TakeInNewOrderFragment extends BaseFragment
 
                         case 106://接单操作
                             StringUtils.showMyToast(getActivity(), getString(R.string.oper_succ));
-                            // positionFlag was stored when the row button was tapped; it must
-                            // still index temp or remove throws.
-                            temp.remove(positionFlag);
+                            // Removes the order whose ID was sent, held in orderIdFlag.
+                            removeOrder(orderIdFlag);
                             mAdapter.setDatas(temp);
 
                             // With ConRefresh false, the reload skips the progress dialog. Case 0
@@ -315,6 +320,15 @@ public class TakeInNewOrderFragment extends BaseFragment
         }
     }
 
+    private void removeOrder(String orderId) {
+        for (int i = 0; i < temp.size(); i++) {
+            if (String.valueOf(temp.get(i).getOrderId()).equals(orderId)) {
+                temp.remove(i);
+                return;
+            }
+        }
+    }
+
     private void request() {
         // The progress dialog is skipped only for the quiet reload after an accept.
         if (ConRefresh) {
@@ -361,6 +375,7 @@ public class TakeInNewOrderFragment extends BaseFragment
                         String res = data.getStringExtra("res");
 
                         ProgressDialogUtil.showLoading(getActivity());
+                        orderIdFlag = String.valueOf(temp.get(positionFlag).getOrderId());
                         HomeMode.getInstance().getRestBeforOrderOpr(handler, 2
                                 , temp.get(positionFlag).getOrderId()
                                 , res);
