@@ -279,6 +279,10 @@ public class TakeInWattingFragment extends BaseFragment implements View.OnClickL
                 // gesture.
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && ConRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
                     switch (msg.what) {
