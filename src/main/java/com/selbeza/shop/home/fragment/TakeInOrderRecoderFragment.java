@@ -130,6 +130,10 @@ public class TakeInOrderRecoderFragment extends BaseFragment implements View.OnC
                 // on timeout or an unhandled what.
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && pageNum > 1) {
+                    pageNum--;
+                }
                 // A null obj is treated as a network timeout. Only what 0 is parsed.
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
