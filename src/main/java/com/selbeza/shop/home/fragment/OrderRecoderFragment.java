@@ -82,6 +82,7 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
      * 记录点击位置
      */
     private int positionFlag;
+    private Order printOrder;
     /**
      * Orders currently shown, gathered across pages; adapter positions index into this list.
      */
@@ -148,6 +149,10 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
                 super.handleMessage(msg);
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && ConRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 // A null payload is reported as a network timeout.
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
@@ -314,6 +319,7 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void Print(Order data, int position) {
                 positionFlag = position;
+                printOrder = data;
                 // Printing runs only on tab 8.
                 if (tabFlag == 8) {
 
@@ -410,7 +416,7 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
                     readly_tv.setTextColor(getResources().getColor(R.color.primaryColor));
                     break;
                 case 2:
-                    readly_tv.setBackgroundResource(R.drawable.bg_left_pressed);
+                    readly_tv.setBackgroundResource(R.drawable.bg_right_pressed);
                     readly_tv.setTextColor(Color.WHITE);
 
                     watting_tv.setBackgroundResource(R.drawable.bg_left_normal);
@@ -553,7 +559,10 @@ public class OrderRecoderFragment extends BaseFragment implements View.OnClickLi
     //打印小票方法
     @SuppressWarnings("deprecation")
     private void sendReceipt() {
-        Order data = temp.get(positionFlag);
+        Order data = printOrder;
+        if (data == null) {
+            return;
+        }
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();//初始化打印机
         esc.addPrintAndLineFeed();
