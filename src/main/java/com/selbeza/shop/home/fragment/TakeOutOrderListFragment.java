@@ -85,6 +85,9 @@ abstract class TakeOutOrderListFragment extends BaseFragment implements MyPullTo
                 super.handleMessage(msg);
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                if (msg.what == 1 && msg.arg1 == 8 && pageNum > 1) {// 列表加载失败时退回加载更多前的页码
+                    pageNum--;
+                }
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
                     switch (msg.what) {
