@@ -159,6 +159,10 @@ public class HotelNewOrderFragment extends BaseFragment implements MyPullToRefls
                 // The pull-to-refresh state is ended for every reply, including errors, so the
                 // spinner never sticks.
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 104 && pageNum > 1) {
+                    pageNum--;
+                }
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
                     switch (msg.what) {
