@@ -113,6 +113,10 @@ public class HotelOrderRecoderFragment extends BaseFragment implements MyPullToR
                 super.handleMessage(msg);
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 104 && pageNum > 1) {
+                    pageNum--;
+                }
                 String respone = msg.obj.toString();
                 switch (msg.what) {
                     case 0:
