@@ -91,9 +91,10 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
 
     /**
      * Row index in temp of the order last tapped for check-in or print; it is read later, when the
-     * async reply or printer broadcast arrives, so it must still point at that order.
+     * async reply arrives, so it must still point at that order.
      */
     private int positionFlag;
+    private Order1 printOrder;
 
     /**
      * These request codes go to queryPrinterStatus and come back as "printer.request_code" in the
@@ -261,6 +262,7 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
             public void Print(Order1 data, int position) {
                 //打印
                 positionFlag = position;
+                printOrder = data;
                 // The service binds asynchronously, so a print tap can arrive before it is
                 // connected.
                 if (mGpService == null) {
@@ -311,6 +313,10 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
                 // type is checked.
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 104 && pageNum > 1) {
+                    pageNum--;
+                }
                 // msg.obj must be non-null for every message.
                 String respone = msg.obj.toString();
                 switch (msg.what) {
@@ -396,9 +402,11 @@ public class HotelWattingFragment extends BaseFragment implements MyPullToReflsh
 
 
     private void sendReceipt() {
-        // Prints the order at positionFlag when the status broadcast arrives, not when the button
-        // was tapped.
-        Order1 order = temp.get(positionFlag);
+        // Prints the order whose print button was tapped, once the status broadcast arrives.
+        Order1 order = printOrder;
+        if (order == null) {
+            return;
+        }
 
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();
