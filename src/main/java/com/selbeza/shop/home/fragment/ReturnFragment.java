@@ -66,6 +66,7 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
     private boolean isLoading = true;// 是否可以加载更多
     private boolean ConRefresh = true;// 控制刷新，当接单拒绝后，列表删除数据时，此时调用请求，不需要重新调用该请求。
     private int positionFlag;// 选中条标记
+    private String orderIdFlag;
 
     @Override
     protected void initHandler() {
@@ -103,10 +104,9 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
                             break;
                         case 105:
                             StringUtils.showMyToast(getActivity(), getString(R.string.oper_succ));
-                            // positionFlag is set by Refuse or onTakeOrder before the operation
-                            // request. The row is therefore dropped locally instead of reloading
-                            // the page.
-                            temp.remove(positionFlag);
+                            // The order whose ID was sent, held in orderIdFlag, is dropped
+                            // locally instead of reloading the page.
+                            removeOrder(orderIdFlag);
                             mAdapter.setDatas(temp);
                             ConRefresh = false;
                             // This re-request only refreshes the header totals, since ConRefresh
@@ -165,6 +165,15 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    private void removeOrder(String orderId) {
+        for (int i = 0; i < temp.size(); i++) {
+            if (String.valueOf(temp.get(i).getOrderId()).equals(orderId)) {
+                temp.remove(i);
+                return;
+            }
+        }
+    }
+
     @Override
     protected void initTitle() {
         mTitleTextMiddle.setText(getActivity().getString(R.string.order_center));// 订单中心
@@ -219,11 +228,12 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
         mAdapter.setOnTakeOrderListener(new OrderReturnAdapter.OnTakeOrderListener() {
             @Override
             public void onTakeOrder(Order item, int position) {
-                // The reply arrives asynchronously in the handler, which removes temp at
-                // positionFlag.
+                // The reply arrives asynchronously in the handler, which removes the order
+                // held in orderIdFlag.
                 positionFlag = position;
                 ProgressDialogUtil.showLoading(getActivity());
                 // 执行操作地址接口getRestOrderOpr
+                orderIdFlag = String.valueOf(temp.get(positionFlag).getOrderId());
                 HomeMode.getInstance().getRestOrderOpr(handler, 7, temp.get(positionFlag).getOrderId(), "");
             }
         });
@@ -288,6 +298,7 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
 
                 String res = data.getStringExtra("res");
                 ProgressDialogUtil.showLoading(getActivity());
+                orderIdFlag = String.valueOf(temp.get(positionFlag).getOrderId());
                 HomeMode.getInstance().getRestOrderOpr(handler, 6, temp.get(positionFlag).getOrderId(), res);
             }
         }
