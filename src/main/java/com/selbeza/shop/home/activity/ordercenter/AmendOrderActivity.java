@@ -102,6 +102,16 @@ public class AmendOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(mBroadcastReceiver);
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initHandler() {
         handler = new Handler() {
             @Override
@@ -111,6 +121,10 @@ public class AmendOrderActivity extends BaseActivity implements View.OnClickList
                 // load-more spinner.
                 ProgressDialogUtil.dismiss(AmendOrderActivity.this);
                 CommonUtils.refreshComplete(refresh);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 8 && pagerNum > 1) {
+                    pagerNum--;
+                }
                 // A null payload is reported as a network timeout, and the list is left unchanged.
                 if (msg.obj != null) {
                     String respone = msg.obj.toString();
@@ -182,9 +196,9 @@ public class AmendOrderActivity extends BaseActivity implements View.OnClickList
         mAdapter.setOnPrintListener(new AmendOrderRecoderAdapter.OnPrintListener() {
             @Override
             public void Print(Order order, int Flag) {
-                // The row index is kept for sendReceipt, which runs later from the status
+                // The order is kept for sendReceipt, which runs later from the status
                 // broadcast rather than from here.
-                positionFlag = Flag;
+                printOrder = order;
 
                 // Printing is offered only on tab 2.
                 if (tabFlag == 2) {
@@ -264,6 +278,7 @@ public class AmendOrderActivity extends BaseActivity implements View.OnClickList
                     break;
             }
             forentTab = tabFlag;
+            pagerNum = 1;
             refreshDispaly();
             request();
         }
@@ -408,14 +423,17 @@ public class AmendOrderActivity extends BaseActivity implements View.OnClickList
     private static final int REQUEST_PRINT_RECEIPT = 0xfc;
     private static final int REQUEST_PRINT_LABEL = 0xfd;
     private int mTotalCopies = 0;
-    private int positionFlag;
+    private Order printOrder;
 
     /**
-     * This builds an ESC receipt for the row at positionFlag. The local temp hides the list field
+     * This builds an ESC receipt for printOrder. The local temp hides the list field
      * of the same name.
      */
     private void sendReceipt() {
-        Order temp = this.temp.get(positionFlag);
+        Order temp = printOrder;
+        if (temp == null) {
+            return;
+        }
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();
         esc.addPrintAndLineFeed();
