@@ -209,6 +209,16 @@ public class AnalyzeDatielActivty extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(mBroadcastReceiver);
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         // Both extras are passed unchanged to the query. A missing extra leaves the field null.
         if (getIntent() != null) {
