@@ -74,6 +74,10 @@ public class ChooseBankListActivity extends BaseActivity implements MyPullToRefl
                 super.handleMessage(msg);
                 ProgressDialogUtil.dismiss(ChooseBankListActivity.this);
                 CommonUtils.refreshComplete(refresh);
+                // A failed bank list reply steps back a page that load-more had advanced.
+                if(msg.what == 1 && msg.arg1 == 32 && pagerNumber > 1){
+                    pagerNumber--;
+                }
                 if(msg.obj!=null) {
                     switch (msg.what) {
                         case 0:
