@@ -100,9 +100,13 @@ public class FinancialManageActivity extends BaseActivity implements
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // Every reply first ends the pull-to-refresh animation. A null obj counts as a
-                // network timeout. what 0 carries data that is routed by arg1; what 1 only closes
+                // network timeout. what 0 carries data that is routed by arg1; what 1 closes
                 // the loading dialog.
                 CommonUtils.refreshComplete(refresh);
+                // A failed record list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 122 && pagerNumber > 1) {
+                    pagerNumber--;
+                }
                 if (msg.obj != null) {
                     switch (msg.what) {
                         case 0:
