@@ -80,6 +80,10 @@ public class HotelListActivity extends BaseActivity implements View.OnClickListe
                 super.handleMessage(msg);
                 CommonUtils.refreshComplete(refresh);
                 ProgressDialogUtil.dismiss(HotelListActivity.this);
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 16 && pagerNumber > 1) {
+                    pagerNumber--;
+                }
                 if (msg.obj != null) {
                     switch (msg.what) {
                         case 0://http成功
