@@ -83,6 +83,10 @@ public class ProgramListActivity extends BaseFragment implements View.OnClickLis
                 super.handleMessage(msg);
                 CommonUtils.refreshComplete(refresh);
                 ProgressDialogUtil.dismiss(getActivity());
+                // A failed list reply steps back a page that load-more had advanced.
+                if (msg.what == 1 && msg.arg1 == 16 && pagerNumber > 1) {
+                    pagerNumber--;
+                }
                 //通信超时
                 if (msg.obj == null) {
                     UIUtils.showMessage("链接网络超时");
@@ -170,6 +174,7 @@ public class ProgramListActivity extends BaseFragment implements View.OnClickLis
         // from here show on return. Nothing loads until initView has set businessid.
         if (!TextUtils.isEmpty(businessid)) {
             pagerNumber = 1;
+            isload = true;
             ProgressDialogUtil.showLoading(this);
             HomeMode.getInstance().getProgremList(handler, businessid, tabFlag + "", pagerNumber, "", "1");
         }
