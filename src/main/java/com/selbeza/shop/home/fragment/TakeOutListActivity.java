@@ -458,6 +458,10 @@ public class TakeOutListActivity extends Fragment implements View.OnClickListene
             super.handleMessage(msg);
             CommonUtils.refreshComplete(right_refresh);
             ProgressDialogUtil.dismiss(TakeOutListActivity.this);
+            // A failed dish list reply steps back a page that load-more had advanced.
+            if (msg.what == 1 && msg.arg1 == 16 && rightPage > 1) {
+                rightPage--;
+            }
             if (msg.obj != null) {
                 switch (msg.what) {
                     case 0:
