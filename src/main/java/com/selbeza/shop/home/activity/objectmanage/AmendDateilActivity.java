@@ -202,9 +202,10 @@ public class AmendDateilActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 37:
                 String result = msg.obj.toString();
-                // Replaces the local file path with the value from the upload reply. Until this
-                // arrives, picPath still holds the local path.
+                // Sets picPath to the value from the upload reply. The local file path is never
+                // stored in it.
                 picPath = NewJsonUtils.getResult(result.toString());
+                isLoadPic = true;
                 break;
         }
     }
@@ -536,7 +537,16 @@ public class AmendDateilActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     // An equal price passes. Only a higher current price is rejected.
-                    if(Double.parseDouble(nowPrice)>Double.parseDouble(oldPrice)){
+                    double nowPriceValue;
+                    double oldPriceValue;
+                    try {
+                        nowPriceValue = Double.parseDouble(nowPrice);
+                        oldPriceValue = Double.parseDouble(oldPrice);
+                    } catch (NumberFormatException e) {
+                        UIUtils.showMessage("请输入正确的价格");
+                        return;
+                    }
+                    if(nowPriceValue>oldPriceValue){
                         UIUtils.showMessage("现价应小于原价");
                     }else {
                         // The handler closes this loading dialog when the reply message arrives.
@@ -591,12 +601,11 @@ public class AmendDateilActivity extends BaseActivity implements View.OnClickLis
                     // pictures; an empty list means the picture was removed, so the next tap opens
                     // the picker.
                     if (resultCode == RESULT_OK) {
-                        isLoadPic = true;
-                        picPath = data.getStringExtra("key_photo_path");
-                        UIUtils.displayLocalImage(picPath, pic_iv);
+                        String localPath = data.getStringExtra("key_photo_path");
+                        UIUtils.displayLocalImage(localPath, pic_iv);
                         //上传图片
                         ProgressDialogUtil.showLoading(this);
-                        HomeMode.getInstance().updateCommonImg(handler, 800.0F, 800.0F, picPath, "DetailImg", 37);
+                        HomeMode.getInstance().updateCommonImg(handler, 800.0F, 800.0F, localPath, "DetailImg", 37);
                     }else if(resultCode == 11){
                         ArrayList<String> picData = new ArrayList<>();
                         picData.addAll(data.getStringArrayListExtra("list"));
