@@ -198,9 +198,10 @@ public class CommentDateilActivity extends BaseActivity implements View.OnClickL
                 break;
             case 37:
                 String result = msg.obj.toString();
-                // The locally picked path is replaced by the value parsed from the upload reply.
+                // picPath is set only from the value parsed from the upload reply.
                 // submit sends whatever picPath holds at that moment.
                 picPath = NewJsonUtils.getResult(result.toString());
+                isLoadPic = true;
                 break;
         }
     }
@@ -537,8 +538,13 @@ public class CommentDateilActivity extends BaseActivity implements View.OnClickL
         else outData = "0";
 
         // Equal prices pass; only a current price above the original is rejected.
-        if (Double.parseDouble(nowPrice) > Double.parseDouble(oldPrice)) {
-            UIUtils.showMessage("现价应小于原价");
+        try {
+            if (Double.parseDouble(nowPrice) > Double.parseDouble(oldPrice)) {
+                UIUtils.showMessage("现价应小于原价");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            UIUtils.showMessage("请输入正确的价格");
             return;
         }
 
@@ -610,12 +616,11 @@ public class CommentDateilActivity extends BaseActivity implements View.OnClickL
             case 7:     //商品图片
                 if (resultCode == RESULT_OK) {
                     // The local image is shown at once. The 800×800 upload tagged "DetailImg"
-                    // answers with arg1 37, which replaces picPath.
-                    isLoadPic = true;
-                    picPath = data.getStringExtra("key_photo_path");
-                    UIUtils.displayLocalImage(picPath, pic_iv);
+                    // answers with arg1 37, which sets picPath.
+                    String localPath = data.getStringExtra("key_photo_path");
+                    UIUtils.displayLocalImage(localPath, pic_iv);
                     ProgressDialogUtil.showLoading(CommentDateilActivity.this);
-                    HomeMode.getInstance().updateCommonImg(handler, 800.0F, 800.0F, picPath, "DetailImg", 37);
+                    HomeMode.getInstance().updateCommonImg(handler, 800.0F, 800.0F, localPath, "DetailImg", 37);
                 } else if (resultCode == 11) {
                     ArrayList<String> picData = new ArrayList<>();
                     picData.addAll(data.getStringArrayListExtra("list"));
