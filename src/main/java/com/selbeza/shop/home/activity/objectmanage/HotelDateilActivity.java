@@ -212,9 +212,10 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
         switch (msg.arg1) {
             case 37:
                 String result = msg.obj.toString();
-                // The server path of the uploaded image replaces the local path set in
-                // onActivityResult, so submit sends the server path.
+                // Only the server path of the uploaded image is stored, so submit sends the
+                // server path.
                 picPath = NewJsonUtils.getResult(result.toString());
+                isLoadPic = true;
                 break;
             case 112: //商品信息录入
                 popList.clear();
@@ -547,8 +548,13 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
         }
         String nowPrice = nowPrice_et.getText() + "";
         // Equal prices pass; only a current price above the original is rejected.
-        if (Double.parseDouble(nowPrice) > Double.parseDouble(oldPrice)) {
-            UIUtils.showMessage("现价应小于原价");
+        try {
+            if (Double.parseDouble(nowPrice) > Double.parseDouble(oldPrice)) {
+                UIUtils.showMessage("现价应小于原价");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            UIUtils.showMessage("请输入正确的价格");
             return;
         }
         if (StringUtils.isEmpty(useRule)) {
@@ -667,13 +673,12 @@ public class HotelDateilActivity extends BaseActivity implements View.OnClickLis
             switch (requestCode) {
                 case 9: {
                     // The local picture shows at once and is uploaded scaled to 800 by 800 under
-                    // "DetailImg". picPath switches to the server path when request 37 succeeds.
+                    // "DetailImg". picPath is set to the server path when request 37 succeeds.
                     if (resultCode == RESULT_OK) {
-                        isLoadPic = true;
-                        picPath = data.getStringExtra("key_photo_path");
-                        UIUtils.displayLocalImage(picPath, pic_iv);
+                        String localPath = data.getStringExtra("key_photo_path");
+                        UIUtils.displayLocalImage(localPath, pic_iv);
                         ProgressDialogUtil.showLoading(this);
-                        HomeMode.getInstance().updateCommonImg(handler, 800f, 800f, picPath, "DetailImg", 37);
+                        HomeMode.getInstance().updateCommonImg(handler, 800f, 800f, localPath, "DetailImg", 37);
                     } else if (resultCode == 11) {
                         ArrayList<String> picData = new ArrayList<>();
                         picData.addAll(data.getStringArrayListExtra("list"));
