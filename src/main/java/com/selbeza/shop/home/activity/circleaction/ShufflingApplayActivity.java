@@ -324,14 +324,21 @@ public class ShufflingApplayActivity extends BaseActivity implements View.OnTouc
     }
     // 上传图片
     private void imageEvent(MotionEvent event) {
-        // The button is dimmed while pressed, and the picker opens on release, not on press.
+        // The button is dimmed while pressed, and the picker opens on a release over it, not on
+        // press.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 imageView.setAlpha(0.3f);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                imageView.setAlpha(1f);
+                break;
             case MotionEvent.ACTION_UP:
                 imageView.setAlpha(1f);
-                startActivityForResult(SelectPhotoActivity.class, 3);
+                if (event.getX() >= 0 && event.getX() < imageView.getWidth()
+                        && event.getY() >= 0 && event.getY() < imageView.getHeight()) {
+                    startActivityForResult(SelectPhotoActivity.class, 3);
+                }
 
                 break;
             default:
