@@ -406,8 +406,15 @@ public class StoreDetails1Activity extends BaseActivity implements View.OnClickL
                     case MotionEvent.ACTION_DOWN:
                         introduction.setAlpha((float) 0.3);
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        introduction.setAlpha((float) 1);
+                        return true;
                     case MotionEvent.ACTION_UP:
                         introduction.setAlpha((float) 1);
+                        if (!(event.getX() >= 0 && event.getX() < introduction.getWidth()
+                                && event.getY() >= 0 && event.getY() < introduction.getHeight())) {
+                            return true;
+                        }
                         if (isShowImage) {
                             intent = new Intent(this, ShowPhotoActivity.class);
                             // The cast holds because introduces is only ever the ArrayList created
