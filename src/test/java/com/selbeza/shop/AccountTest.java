@@ -160,6 +160,14 @@ public class AccountTest {
         Backend.type(step1, R.id.register_vcode, "000000".equals(codeOf("13900000009")) ? "111111" : "000000");
         Backend.click(step1.findViewById(R.id.register_next));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Backend.type(step1, R.id.register_phone, "13800000001");
+        Backend.click(step1.findViewById(R.id.btn_get_vcode));
+        awaitToast("今日获取验证码次数已达上限");
+        Backend.type(step1, R.id.register_vcode, codeOf("13900000009"));
+        Backend.click(step1.findViewById(R.id.register_next));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        Backend.type(step1, R.id.register_phone, "13900000009");
 
         setPassword(nextStep(step1, codeOf("13900000009")), "abc123", "abc124");
         assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());

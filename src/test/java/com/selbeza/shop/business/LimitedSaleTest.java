@@ -126,6 +126,8 @@ public class LimitedSaleTest {
     public void applyChecksPriceAndDates() {
         LimitedApplyActivity a = apply(stores());
         EditText price = (EditText) a.findViewById(R.id.applay_limitMoney);
+        price.setText(".");
+        assertEquals("0.", price.getText().toString());
         price.setText("40");
         assertEquals("折扣现价不能大于原件", Backend.toast());
         assertEquals("", price.getText().toString());

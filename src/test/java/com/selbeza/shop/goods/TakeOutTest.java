@@ -102,6 +102,9 @@ public class TakeOutTest {
         typeMenu("饮品", "删除");
         Goods.confirm();
         Backend.await(() -> row(types, R.id.item_takeoutLeftlist_tv, "饮品") == null);
+        Goods.settle();
+        Backend.click(host.get().findViewById(R.id.takeOut_dispalyList_addproject));
+        assertEquals("501", Backend.next(TakeOutDateilActivity.class).getIntent().getStringExtra("typeid"));
         Goods.tapItem(types, R.id.item_takeoutLeftlist_tv, "主食");
         Goods.settle();
         assertEquals("502", Backend.last(server, "BusinessGoodsInfoList_Get").p.get("typeid"));

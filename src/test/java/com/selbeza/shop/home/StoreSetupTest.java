@@ -335,6 +335,11 @@ public class StoreSetupTest {
         Backend.click(offer.findViewById(R.id.ll_add_pertime));
         Backend.click(offer.findViewById(R.id.btn));
         Backend.handBack(offer, part);
+        Backend.click(part.findViewById(R.id.ll_face_set));
+        offer = Backend.next(PayNowActivity.class);
+        Backend.click(offer.findViewById(R.id.btn));
+        assertEquals("1", ((PayNowParam) shadowOf(offer).getResultIntent().getSerializableExtra("paynow")).IsCumulative);
+        Backend.handBack(offer, part);
         Backend.type(part, R.id.et_start_delivery_price, "20");
         Backend.type(part, R.id.et_delivery_price, "5");
         Backend.type(part, R.id.et_delivery_distance, "3");
@@ -394,5 +399,17 @@ public class StoreSetupTest {
         tapItem(found, 2);
         Backend.handBack(area, details);
         assertEquals("成都市春熙路3号", text(details.findViewById(R.id.detail_address_et)));
+
+        Backend.click(details.findViewById(R.id.ll_choice_ear));
+        ChoiceAreaActivity again = Backend.next(ChoiceAreaActivity.class);
+        Backend.await(() -> "成都市".equals(text(again.findViewById(R.id.choicearea_city))));
+        Backend.click(again.findViewById(R.id.choicearea_detail_tv));
+        ((EditText) again.findViewById(R.id.choicearea_detail_tv)).setText("春熙");
+        ListView searched = (ListView) again.findViewById(R.id.lv_location_nearby);
+        Backend.await(() -> searched.getAdapter().getCount() == 3);
+        Backend.click(again.findViewById(R.id.title_right));
+        tapItem(searched, 0);
+        Backend.handBack(again, details);
+        assertEquals("成都市", text(details.findViewById(R.id.detail_address_et)).substring(0, 3));
     }
 }
