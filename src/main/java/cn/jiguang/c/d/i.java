@@ -14,10 +14,10 @@ import java.util.List;
 
 public final class i {
     static final String[] z;
-    private static i d_3;
-    private static Object c;
+    private static i instance;
+    private static Object lock;
     Context b_3;
-    private boolean a_4;
+    private boolean initialized;
     private boolean e_3;
     private boolean f_3;
     boolean g_2;
@@ -208,7 +208,7 @@ public final class i {
                         case 21:
                             data[index1] = decoded;
                             z = data;
-                            c = new Object();
+                            lock = new Object();
                             break outer;
                         default:
                             data[index1] = decoded;
@@ -224,12 +224,12 @@ public final class i {
     }
 
     public static i a() {
-        synchronized (c) {
-            if (d_3 == null) {
-                d_3 = new i();
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new i();
             }
         }
-        return d_3;
+        return instance;
     }
 
     // Dispatches a service action by its name.
@@ -280,7 +280,7 @@ public final class i {
     }
 
     private void b(Context context) {
-        if (!a_4) {
+        if (!initialized) {
             b_3 = context.getApplicationContext();
             e_3 = cn.jiguang.f.a.p(context);
             if (!e_3)
@@ -312,7 +312,7 @@ public final class i {
                 g_2 = false;
             }
 
-            a_4 = true;
+            initialized = true;
         }
     }
 
