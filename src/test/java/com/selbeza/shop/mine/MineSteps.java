@@ -15,7 +15,7 @@ import com.selbeza.shop.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Steps the screens of issue 3's later jobs share: the Mine tab's rows, list rows, and results handed back. */
+/** Steps the Mine tab's screens share: its rows, list rows, and results handed back. */
 final class MineSteps {
     private MineSteps() {
     }
