@@ -52,7 +52,6 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.baidu.mapapi.utils.CoordinateConverter;
 import com.selbeza.shop.R;
 import com.selbeza.shop.base.BaseActivity;
 import com.selbeza.shop.bean.City;
@@ -710,11 +709,7 @@ public class ChoiceAreaActivity extends BaseActivity implements OnGetPoiSearchRe
             // 设置定位数据
             mBaiduMap.setMyLocationData(locData);
 
-            // 普通坐标转百度坐标
-            CoordinateConverter converter  = new CoordinateConverter();
             // The fix is already bd09ll, so the zoom-17 animation uses it directly.
-            converter.coord(ll);
-            converter.from(CoordinateConverter.CoordType.COMMON);
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(ll,
                     17);
             mBaiduMap.animateMapStatus(u);
