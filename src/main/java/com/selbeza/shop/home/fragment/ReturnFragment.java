@@ -61,7 +61,6 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
     private List<Order> temp = new ArrayList<Order>();
     private String businessid = "";
     private int pageNum = 1;
-    private boolean isLoadingMore = false;// 正在加载更多
 
     private boolean isLoading = true;// 是否可以加载更多
     private boolean ConRefresh = true;// 控制刷新，当接单拒绝后，列表删除数据时，此时调用请求，不需要重新调用该请求。
@@ -77,11 +76,8 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
                 ProgressDialogUtil.dismiss(getActivity());
                 CommonUtils.refreshComplete(refresh);
                 // A failed list reply steps back a page that load-more had advanced.
-                if (msg.what == 1 && msg.arg1 == 8 && isLoadingMore) {
-                    if (pageNum > 1) {
-                        pageNum--;
-                    }
-                    isLoadingMore = false;
+                if (msg.what == 1 && msg.arg1 == 8 && ConRefresh && pageNum > 1) {
+                    pageNum--;
                 }
                 // The dialog and pull indicator are dismissed before the null check, so they close
                 // even when the response is missing.
@@ -97,7 +93,6 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
 
                             // When ConRefresh is false, only the Count and Sum headers are updated
                             // from the response. This keeps the list as the local removal left it.
-                            isLoadingMore = false;
                             if (ConRefresh) {
                                 success(NewJsonUtils.parseArray(respone.toString(), Order.class, "result"));
                             }
@@ -278,7 +273,6 @@ public class ReturnFragment extends BaseFragment implements View.OnClickListener
             // pageNum advances before the request. success() moves it back if the page comes back
             // empty.
             pageNum++;
-            isLoadingMore = true;
             ConRefresh = true;
             request();
         } else {
