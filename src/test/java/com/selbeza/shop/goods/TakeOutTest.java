@@ -99,10 +99,12 @@ public class TakeOutTest {
 
     @Test
     public void afterTheLastCategoryIsDeletedAnotherOneStillOpens() {
+        Goods.tapItem(types, R.id.item_takeoutLeftlist_tv, "主食");
+        Backend.await(() -> dish("担担面") != null);
         typeMenu("饮品", "删除");
         Goods.confirm();
         Backend.await(() -> row(types, R.id.item_takeoutLeftlist_tv, "饮品") == null);
-        Goods.settle();
+        Backend.await(() -> dish("水煮鱼") != null);
         Backend.click(host.get().findViewById(R.id.takeOut_dispalyList_addproject));
         assertEquals("501", Backend.next(TakeOutDateilActivity.class).getIntent().getStringExtra("typeid"));
         Goods.tapItem(types, R.id.item_takeoutLeftlist_tv, "主食");
