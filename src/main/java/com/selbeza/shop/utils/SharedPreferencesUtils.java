@@ -179,7 +179,7 @@ public class SharedPreferencesUtils {
 	 */
 	public static void saveStoreFristPage(boolean isUse,String storeName, String city, String regionId,
 			String longtitude, String altitude, String detailAddre, String phone,
-			String storeTypeId, String storeTypeName, String openDate,String startTime,String endTime,String disTime) {
+			String storeTypeId, String storeTypeName, int customType, String openDate,String startTime,String endTime,String disTime) {
 		// The file is per user: the user id followed by "store1". Mode 0 is MODE_PRIVATE.
 		String name = UIUtils.getUserInfo("USERID") + "store1";
 		SharedPreferences preferences = ShopApplication.getIntance().getSharedPreferences(name,
@@ -205,10 +205,11 @@ public class SharedPreferencesUtils {
 		if (!StringUtils.isEmpty(phone)) {
 			editor.putString("phone", phone);
 		}
-		// storeTypeName is saved only when storeTypeId is present.
+		// storeTypeName and customType are saved only when storeTypeId is present.
 		if (!StringUtils.isEmpty(storeTypeId)) {
 			editor.putString("storeTypeId", storeTypeId);
 			editor.putString("storeTypeName", storeTypeName);
+			editor.putInt("customType", customType);
 		}
 	
 		if (!StringUtils.isEmpty(openDate)) {
@@ -260,6 +261,7 @@ public class SharedPreferencesUtils {
 			store.setBusinessPhone(preferences.getString("phone", ""));
 			store.setBusinessTypeID(preferences.getString("storeTypeId", ""));
 			store.setBusinessTypeName(preferences.getString("storeTypeName", ""));
+			store.setCustomType(preferences.getInt("customType", -1));
 			store.setOpeningTime(preferences.getString("openDate", ""));
 			store.setStratTime(preferences.getString("startTime", ""));
 			store.setEndTime(preferences.getString("endTime", ""));

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -383,6 +384,38 @@ public class StoreSetupTest {
         pickTime(9, 0);
         assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(details.findViewById(R.id.tv_end_time)));
+    }
+
+    @Test
+    public void aDraftLeftOnTheFirstStepComesBackWithItsCategoryKind() {
+        StoreManageActivity list = StoreManageTest.storeList(R.drawable.store_manage);
+        Backend.await(() -> list.findViewById(R.id.title_right).isShown());
+        Backend.click(list.findViewById(R.id.title_right));
+        ActivityController<StoreDetailsActivity> first = Backend.nextController(StoreDetailsActivity.class);
+        StoreDetailsActivity details = first.get();
+        Backend.type(details, R.id.et_store_name, "蜀香居");
+        Backend.type(details, R.id.et_phone_number, "13912345678");
+        Backend.click(details.findViewById(R.id.rl_category));
+        StoreTypeActivity types = Backend.next(StoreTypeActivity.class);
+        tapRow((RecyclerView) types.findViewById(R.id.recyclerViewRight), R.id.textView, "川菜", R.id.root);
+        Backend.handBack(types, details);
+        Backend.click(details.findViewById(R.id.ll_choice_ear));
+        ChoiceAreaActivity area = Backend.next(ChoiceAreaActivity.class);
+        Backend.await(() -> "510100".equals(org.robolectric.util.ReflectionHelpers.getField(area, "cityId")));
+        tapItem((ListView) area.findViewById(R.id.lv_location_nearby), 1);
+        Backend.handBack(area, details);
+        Backend.click(details.findViewById(R.id.tv_open_date));
+        Backend.confirm();
+        Backend.click(details.findViewById(R.id.tv_start_time));
+        pickTime(9, 0);
+        Backend.click(details.findViewById(R.id.tv_end_time));
+        pickTime(22, 30);
+        first.pause().stop().destroy();
+
+        StoreDetailsActivity again = newStore();
+        assertEquals("川菜", text(again.findViewById(R.id.tv_show_category)));
+        Backend.click(again.findViewById(R.id.tv_next));
+        Backend.next(StoreDetailPartActivity.class);
     }
 
     @Test

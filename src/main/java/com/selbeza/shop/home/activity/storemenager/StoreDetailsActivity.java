@@ -394,7 +394,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
         String endTimeStr = tv_end_time.getText().toString();
         String disTime = tv_dis_time.getText().toString();
         SharedPreferencesUtils.saveStoreFristPage(true, storeNameStr, city, regionId, longtitude, altitude,
-                detailAddrStr, phoneNumberStr, storeTypeId, storeTypeStr, openDateStr, startTimeStr, endTimeStr, disTime);
+                detailAddrStr, phoneNumberStr, storeTypeId, storeTypeStr, CustomType, openDateStr, startTimeStr, endTimeStr, disTime);
     }
 
     @Override
