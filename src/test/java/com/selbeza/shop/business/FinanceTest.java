@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.selbeza.shop.Backend;
 import com.selbeza.shop.R;
+import com.selbeza.shop.home.activity.StoreManageActivity;
 import com.selbeza.shop.home.activity.financemanger.FinancialManageActivity;
 import com.selbeza.shop.home.activity.financemanger.FinancialRecordActivity;
 import com.selbeza.shop.server.BackendServer;
@@ -78,6 +79,16 @@ public class FinanceTest {
         assertEquals("悦来酒店", text(f, R.id.finance_title_tv));
         assertEquals(100, (int) ReflectionHelpers.getField(f.findViewById(R.id.finance_RoundBar), "value"));
         Backend.await(() -> ((RecyclerView) f.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void withoutAStoreTheButtonOpensStoreManagement() {
+        Home.tap("13800000003", R.drawable.finance_settlement);
+        final FinancialManageActivity f = Backend.next(FinancialManageActivity.class);
+        Backend.await(() -> !f.findViewById(R.id.refresh).isShown());
+        assertEquals("查看门店详情", text(f, R.id.tv_create));
+        Backend.click(f.findViewById(R.id.tv_create));
+        Backend.next(StoreManageActivity.class);
     }
 
     @Test

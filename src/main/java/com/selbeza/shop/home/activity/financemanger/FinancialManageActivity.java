@@ -25,6 +25,7 @@ import com.selbeza.shop.adapter.CommonAdapter;
 import com.selbeza.shop.adapter.OnItemClick;
 import com.selbeza.shop.adapter.ViewHolder;
 import com.selbeza.shop.base.BaseActivity;
+import com.selbeza.shop.home.activity.StoreManageActivity;
 import com.selbeza.shop.home.adapter.AnalyzeStoreAdapter;
 import com.selbeza.shop.home.bean.Analyze;
 import com.selbeza.shop.home.view.RoundProgressBar;
@@ -216,6 +217,11 @@ public class FinancialManageActivity extends BaseActivity implements
             case R.id.finance_title_tv:
             case R.id.finance_title_image:
                 popWindow(finance_title);
+                break;
+            case R.id.tv_create:
+                Intent data = new Intent(this, StoreManageActivity.class);
+                data.putExtra("FROM", R.drawable.store_manage);
+                startActivity(data);
                 break;
             default:
                 break;
