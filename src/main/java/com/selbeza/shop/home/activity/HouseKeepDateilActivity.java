@@ -327,7 +327,7 @@ public class HouseKeepDateilActivity extends BaseActivity implements
 		String num = goodsNum_et.getText().toString();
 		ProgressDialogUtil.showLoading(this);
 		HomeMode.getInstance().addProgrem(handler, goodsid, goodsName, "",
-				instor, "", "", "", picPath, num, oldPrice1, nowPrice1,
+				instor, goodsTypeId, goodsType, "", picPath, num, oldPrice1, nowPrice1,
 				businessid, businesstypeid, "", "", startTime, endTime,
 				startDate, endDate, useRule, "", "", "", "", "", "", "", "",
 				"", "", "", "");
