@@ -147,6 +147,16 @@ public class StoreSetupTest {
         Backend.click(d.findViewById(R.id.confirm));
     }
 
+    /** On the first step: today as the opening date, then the hours 09:00 to 22:30. */
+    private static void pickOpeningAndHours(StoreDetailsActivity details) {
+        Backend.click(details.findViewById(R.id.tv_open_date));
+        Backend.confirm();
+        Backend.click(details.findViewById(R.id.tv_start_time));
+        pickTime(9, 0);
+        Backend.click(details.findViewById(R.id.tv_end_time));
+        pickTime(22, 30);
+    }
+
     /** From a photo grid's add cell or the picture: the album (multi-pick) or the gallery (single pick). */
     private static void pickPhotoFromAlbum(Activity host) {
         SelectPhotoActivity select = Backend.next(SelectPhotoActivity.class);
@@ -197,12 +207,7 @@ public class StoreSetupTest {
         Backend.handBack(area, details);
         assertEquals("成都市", text(details.findViewById(R.id.choice_ear_tv)));
 
-        Backend.click(details.findViewById(R.id.tv_open_date));
-        Backend.confirm();
-        Backend.click(details.findViewById(R.id.tv_start_time));
-        pickTime(9, 0);
-        Backend.click(details.findViewById(R.id.tv_end_time));
-        pickTime(22, 30);
+        pickOpeningAndHours(details);
         assertEquals("22:30", text(details.findViewById(R.id.tv_end_time)));
         Backend.click(details.findViewById(R.id.tv_next));
         StoreDetails1Activity photos = Backend.next(StoreDetails1Activity.class);
@@ -404,12 +409,7 @@ public class StoreSetupTest {
         Backend.await(() -> "510100".equals(org.robolectric.util.ReflectionHelpers.getField(area, "cityId")));
         tapItem((ListView) area.findViewById(R.id.lv_location_nearby), 1);
         Backend.handBack(area, details);
-        Backend.click(details.findViewById(R.id.tv_open_date));
-        Backend.confirm();
-        Backend.click(details.findViewById(R.id.tv_start_time));
-        pickTime(9, 0);
-        Backend.click(details.findViewById(R.id.tv_end_time));
-        pickTime(22, 30);
+        pickOpeningAndHours(details);
         first.pause().stop().destroy();
 
         StoreDetailsActivity again = newStore();
